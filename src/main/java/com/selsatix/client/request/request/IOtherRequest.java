@@ -1,0 +1,4 @@
+package com.selsatix.client.request.request;
+
+public interface IOtherRequest {
+}

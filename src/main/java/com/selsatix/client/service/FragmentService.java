@@ -1,0 +1,7 @@
+package com.selsatix.client.service;
+
+/**
+ * Has no fields or methods; it holds no state or behaviour.
+ */
+public class FragmentService {
+}
