@@ -19,6 +19,8 @@ rm -rf "$T/aar" "$T/apklib" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/apklib" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 res_args=()
+# resources of the stand-ins in stubs/ are built with the app
+if [ -d stubs/src/main/res ]; then res_args+=(-S stubs/src/main/res); fi
 # the project's library packages that use an R of their own
 pkgs=(com.selsatix.library.buyactivity com.selsatix.library.gallery)
 for f in "$T/aar-files/main"/*.apklib; do
