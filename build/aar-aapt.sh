@@ -40,6 +40,12 @@ for scope in main test; do
       if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest"; fi
     done
     rm -f "$dest/META-INF/MANIFEST.MF"
+    # a stand-in in stubs/ replaces the library class of the same name
+    if [ "$scope" = main ] && [ -d stubs/src/main/java ]; then
+      (cd stubs/src/main/java && find . -name '*.java') | while read -r src; do
+        rm -f "$dest/${src%.java}.class" "$dest/${src%.java}"\$*.class
+      done
+    fi
     if [ "$scope" = main ]; then
       if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
       if [ -s "$d/R.txt" ]; then

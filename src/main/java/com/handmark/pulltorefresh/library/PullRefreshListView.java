@@ -89,9 +89,8 @@ public class PullRefreshListView extends PullToRefreshListView implements PullVi
         }
     }
 
-    @Override
     public void setDividerHeight(int height) {
-        super.setDividerHeight(height);
+        mRefreshableView.setDividerHeight(height);
     }
 
     @Override
@@ -139,11 +138,6 @@ public class PullRefreshListView extends PullToRefreshListView implements PullVi
     @Override
     public void setOnPullListener(OnPullListener<ListView> onPullListener) {
         pullBase.setOnPullListener(onPullListener);
-    }
-    
-    @Override
-    public void setEmptyView(View emptyView) {
-        super.setEmptyView(emptyView);
     }
     
     @Override

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.base.BaseTitleActivity;
 import com.selsatix.client.request.BabymapRequest;
-import com.selsatix.client.util.AppInfo;
+import com.selsatix.client.utils.android.AppInfo;
 import com.selsatix.client.util.Debug;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapConfig;
 
 import org.androidannotations.annotations.AfterViews;

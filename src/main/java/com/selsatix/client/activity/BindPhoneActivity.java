@@ -10,7 +10,7 @@ import com.selsatix.client.model.library.AccountProfileModel;
 import com.selsatix.client.request.UserRequest;
 import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.VerifyService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseListener;
 
 import org.androidannotations.annotations.AfterViews;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.base.BaseActivity;
 import com.selsatix.client.model.fixed.CityType;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 
 import org.androidannotations.annotations.AfterViews;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selsatix.client.R;
 import com.selsatix.client.base.BaseActivity;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;

@@ -12,7 +12,7 @@ import com.selsatix.client.request.CouponRequest;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.GetCouponService;
 import com.selsatix.client.service.InputService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseListener;
 
 import org.androidannotations.annotations.Bean;

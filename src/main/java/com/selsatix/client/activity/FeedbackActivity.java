@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.selsatix.client.R;
 import com.selsatix.client.base.BaseTitleActivity;
 import com.selsatix.client.request.OtherRequest;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;

@@ -20,7 +20,7 @@ import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.service.OrderFormService;
 import com.selsatix.client.service.UnitConverService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.selsatix.client.volley.OnResponseListener;
 

@@ -15,7 +15,7 @@ import com.selsatix.client.request.UserRequest;
 import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.umeng.UmengSocial;
-import com.selsatix.client.util.android.IntentUtil;
+import com.selsatix.client.utils.android.IntentUtil;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

@@ -14,7 +14,7 @@ import com.selsatix.client.model.library.SubCategoryGroupedAgenciesModel;
 import com.selsatix.client.request.MerchantRequest;
 import com.selsatix.client.response.OnPullResponseListener;
 import com.selsatix.client.service.BabymapIntentService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.selsatix.client.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.selsatix.client.R;
@@ -8,25 +9,22 @@ import com.selsatix.client.service.UmengSocialService;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
-import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
  * Browser screen that can share the merchant page to WeChat contacts and WeChat Moments.
  */
-@EActivity(R.layout.activity_web)
+@EActivity
 public class MerchantBrowserActivity extends BrowserActivity {
 	@Bean
 	UmengSocialService umengSocialService;
 
-	@ViewById
+	@ViewById(R.id.tv_activity_right)
 	TextView btn_title_right;
 
 	@AfterViews
-	@Override
 	public void afterViews() {
-		super.afterViews();
 	}
 
 	/**
@@ -34,7 +32,11 @@ public class MerchantBrowserActivity extends BrowserActivity {
 	 */
 	private String title, description, shareUrl, imagUrl;
 
-	@Click(R.id.btn_title_right)
+	@Override
+	public void clickRight(View v) {
+		clickShare();
+	}
+
 	public void clickShare() {
 		umengSocialService
 				.startShare(new ShareType[] {
@@ -47,7 +49,8 @@ public class MerchantBrowserActivity extends BrowserActivity {
 	 */
 	public void showShareButton(String title, String description,
 			String shareUrl, String imagUrl) {
-		activityService.setButtonRightDrawable(R.mipmap.btn_merchant_share);
+		btn_title_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_merchant_share, 0, 0, 0);
+		setRightButtonVisibility(View.VISIBLE);
 		this.title = title;
 		this.description = description;
 		this.shareUrl = shareUrl;

@@ -21,7 +21,7 @@ import com.selsatix.client.request.MerchantRequest;
 import com.selsatix.client.response.OnPullResponseListener;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.umeng.UmengAnalytics;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import com.selsatix.client.base.BaseTitleActivity;
 import com.selsatix.client.request.UserRequest;
 import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.IntentService;
-import com.selsatix.client.util.android.ActivityCollector;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.app.ActivityCollector;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.selsatix.client.volley.OnResponseListener;
 

@@ -13,7 +13,7 @@ import com.selsatix.client.fragment.CouponListFragment;
 import com.selsatix.client.model.fixed.CouponStateType;
 import com.selsatix.client.model.library.VouchersInProfileModel;
 import com.selsatix.client.request.CouponRequest;
-import com.selsatix.client.util.android.Screen;
+import com.selsatix.client.utils.android.Screen;
 import com.selsatix.client.volley.OnResponseListener;
 
 import org.androidannotations.annotations.AfterViews;

@@ -21,11 +21,13 @@ import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.service.VerifyService;
 import com.selsatix.client.umeng.UmengSocial;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.selsatix.client.volley.OnResponseListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
+
+import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -138,12 +140,16 @@ public class OpenVipActivity extends BaseTitleActivity implements
 	}
 
 	private void showShareDialog() {
-		if (shareDialog == null) {
-			shareDialog = new ShareDialog(this);
+		// Only the sharing methods allowed by the server appear in the dialog. They are ShareType
+		// names, which are also SHARE_MEDIA names.
+		List<String> methods = vipShareInfo.getAllowedSharingMethods();
+		SHARE_MEDIA[] shareMedias = new SHARE_MEDIA[methods.size()];
+		for (int i = 0; i < shareMedias.length; i++) {
+			shareMedias[i] = SHARE_MEDIA.valueOf(methods.get(i));
 		}
-		// Only the sharing methods allowed by the server appear in the dialog.
-		shareDialog.show(vipShareInfo.getAllowedSharingMethods().toArray(
-				new String[] {}), this);
+		shareDialog = ShareDialog.getInstance(this).shareMedias(shareMedias)
+				.shareItemClickListener(this);
+		shareDialog.show();
 	}
 
 	@Click(R.id.cb_user_agreement)
@@ -187,7 +193,8 @@ public class OpenVipActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	public void OnShareItemClick(ShareType shareType, int position) {
+	public void onShareItemClick(SHARE_MEDIA shareMedia) {
+		ShareType shareType = ShareType.valueOf(shareMedia.name());
 		String shareUrl;
 		// Both WeChat targets use the WeChat-specific H5 URL. Every other target uses the general
 		// one.

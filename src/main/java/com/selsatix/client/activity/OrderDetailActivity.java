@@ -25,10 +25,10 @@ import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.DialogService;
 import com.selsatix.client.service.UnitConverService;
 import com.selsatix.client.service.VerifyService;
-import com.selsatix.client.util.DateUtil;
-import com.selsatix.client.util.VerifyTimer;
-import com.selsatix.client.util.android.Screen;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.DateUtil;
+import com.selsatix.library.buyactivity.helper.VerifyTimer;
+import com.selsatix.client.utils.android.Screen;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseListener;
 
 import de.greenrobot.event.EventBus;

@@ -73,6 +73,14 @@ public final class OrderDetailActivity_ extends OrderDetailActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * HasViews asks for the non-generic form of the platform's findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static OrderDetailActivity_ .IntentBuilder_ intent(Context context) {
         return new OrderDetailActivity_ .IntentBuilder_(context);
     }

@@ -26,9 +26,9 @@ import com.selsatix.client.request.OrderRequest;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.InputService;
 import com.selsatix.client.service.OrderFormService;
-import com.selsatix.client.util.DateUtil;
+import com.selsatix.client.utils.android.DateUtil;
 import com.selsatix.client.util.Debug;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.selsatix.client.volley.OnResponseListener;
 

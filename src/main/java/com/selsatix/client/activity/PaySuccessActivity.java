@@ -9,7 +9,7 @@ import com.selsatix.client.base.BaseActivity;
 import com.selsatix.client.service.CustomerService;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.service.UnitConverService;
-import com.selsatix.client.util.android.ActivityCollector;
+import com.selsatix.client.app.ActivityCollector;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;

@@ -373,8 +373,8 @@ public class PinDetailActivityV1 extends DataBindingFragmentContainerActivity {
                                     } else if (pinImageInfos.size() == 1) {
                                         headerBinding.layoutPinDetailContent.ivPinSingleImage.setVisibility(View.VISIBLE);
                                         headerBinding.layoutPinDetailContent.gvPinImage.setVisibility(View.GONE);
-                                        // Final so the click listener can open the full-size URL
-                                        // as a one-element array at index 0, while the header
+                                        // Final so the click listener can open the full-size image
+                                        // as a one-element list at index 0, while the header
                                         // shows the thumbnail.
                                         final ImageInfoModel infoModel = pinImageInfos.get(0);
                                         headerBinding.layoutPinDetailContent.setSingleImageUrl(infoModel.getThumbnailUrl());
@@ -383,7 +383,7 @@ public class PinDetailActivityV1 extends DataBindingFragmentContainerActivity {
                                             public void onClick(View v) {
                                                 BabymapIntent.startImagePageActivity(getActivity(),
                                                         headerBinding.layoutPinDetailContent.ivPinSingleImage,
-                                                        new String[]{infoModel.getUrl()}, 0, false
+                                                        java.util.Collections.singletonList(infoModel), 0, false
                                                 );
                                             }
                                         });

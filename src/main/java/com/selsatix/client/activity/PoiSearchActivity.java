@@ -18,7 +18,7 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.selsatix.client.R;
 import com.selsatix.client.adapter.PoiAddressAdapter;
 import com.selsatix.client.adapter.base.BaseRecyclerAdapter;
-import com.selsatix.client.baidu.map.BaiduLocation;
+import com.selsatix.client.util.map.BaiduLocation;
 import com.selsatix.client.baidu.map.Poi;
 import com.selsatix.client.databinding.ActivityPoiSearchBinding;
 import com.selsatix.client.utils.babymap.BabymapSharedPreferences;

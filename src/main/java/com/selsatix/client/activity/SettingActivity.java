@@ -13,7 +13,7 @@ import com.selsatix.client.model.fixed.UserType;
 import com.selsatix.client.model.library.AccountProfileModel;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.service.UnitConverService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapFile;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.umeng.analytics.MobclickAgent;

@@ -16,9 +16,9 @@ import com.selsatix.client.request.UserRequest;
 import com.selsatix.client.response.OnBaseResponseListener;
 import com.selsatix.client.service.InputService;
 import com.selsatix.client.umeng.UmengAnalytics;
-import com.selsatix.client.util.DateUtil;
-import com.selsatix.client.util.android.ActivityCollector;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.DateUtil;
+import com.selsatix.client.app.ActivityCollector;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 
 import org.androidannotations.annotations.AfterViews;

@@ -22,12 +22,12 @@ import com.selsatix.client.request.MultipartRequest;
 import com.selsatix.client.request.UserRequest;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.IntentService;
-import com.selsatix.client.util.DateUtil;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.DateUtil;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.util.babymap.BabymapFile;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
-import com.selsatix.client.util.image.BabymapImageLoader;
-import com.selsatix.client.util.image.BitmapUtil;
+import com.selsatix.client.utils.babymap.BabymapImageLoader;
+import com.selsatix.client.utils.android.BitmapUtil;
 import com.selsatix.client.view.CircleImageView;
 import com.selsatix.client.volley.OnResponseListener;
 

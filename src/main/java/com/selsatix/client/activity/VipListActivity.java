@@ -16,7 +16,7 @@ import com.selsatix.client.request.VipRequest;
 import com.selsatix.client.response.OnPullResponseListener;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.DrawerActivityFilterService;
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.utils.android.ViewUtil;
 
 import java.util.List;
 

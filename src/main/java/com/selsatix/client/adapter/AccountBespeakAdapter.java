@@ -19,7 +19,7 @@ import com.selsatix.client.model.library.MyOrderModel;
 import com.selsatix.client.model.library.MyOrderModel.StatusEnum;
 import com.selsatix.client.service.DialogService;
 import com.selsatix.client.service.DialogService_;
-import com.selsatix.client.util.DateUtil;
+import com.selsatix.client.utils.android.DateUtil;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.selsatix.client.model.library.MyOrderModel.StatusEnum;
 import com.selsatix.client.model.library.OrderModel.OrderTypeEnum;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.UnitConverService;
-import com.selsatix.client.util.DateUtil;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.DateUtil;
+import com.selsatix.client.utils.android.T;
 
 import java.util.List;
 

@@ -226,7 +226,9 @@ public class ContactsAdapter extends DataBindingRecyclerAdapterV1<OneDegreeFrien
                 // while the request was pending.
                 int position = holder.getAdapterPosition();
                 delegate.cancelShakeAnimator(holder);
-                removeItem(position);
+                // Row 0 is the add entry, so the friend's data index is one less.
+                getDataSource().remove(position - 1);
+                notifyItemRemoved(position);
                 delegate.removeView(holder);
 
                 // After the last friend is removed, the empty callback runs instead of restarting
@@ -326,9 +328,10 @@ public class ContactsAdapter extends DataBindingRecyclerAdapterV1<OneDegreeFrien
 
     @Override
     public void onMove(int oldPosition, int targetPosition) {
-        if(mEditMode) {
-            // Reordering happens only in edit mode; drag moves outside it change nothing.
-            Collections.swap(getDataSource(), oldPosition, targetPosition);
+        if(mEditMode && oldPosition > 0 && targetPosition > 0) {
+            // Reordering happens only in edit mode and among friends; the add entry at row 0
+            // stays. Data indexes are one less than the adapter positions.
+            Collections.swap(getDataSource(), oldPosition - 1, targetPosition - 1);
             notifyItemMoved(oldPosition, targetPosition);
         }
     }

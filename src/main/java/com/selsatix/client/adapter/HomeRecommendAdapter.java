@@ -11,7 +11,7 @@ import com.selsatix.client.R;
 import com.selsatix.client.base.ViewHolderAdapter;
 import com.selsatix.client.model.library.RecommendationModel;
 import com.selsatix.client.service.UnitConverService;
-import com.selsatix.client.util.image.BabymapImageLoader;
+import com.selsatix.client.utils.babymap.BabymapImageLoader;
 import com.selsatix.client.view.SelectableRoundedImageView;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.base.ViewHolderAdapter;
 import com.selsatix.client.model.library.SubAgencyCategoryModel;
-import com.selsatix.client.util.image.BabymapImageLoader;
+import com.selsatix.client.utils.babymap.BabymapImageLoader;
 
 import java.util.List;
 

@@ -133,11 +133,10 @@ public class PinCardAdapter extends BaseRecyclerAdapter<PinModel, PinCardAdapter
 			@Override
 			public void onClick(View v) {
 				clickCardItemPin(item.getPinId());
-				// Runs after the default navigation and reports the position captured at bind
-				// time.
+				// Runs after the default navigation and reports the row's current position.
 				if (mOnPinCardItemClickListener != null)
 					mOnPinCardItemClickListener.onItemClick(PinCardAdapter.this,
-							holder.itemView, position);
+							holder.itemView, holder.getAdapterPosition());
 			}
 		});
 

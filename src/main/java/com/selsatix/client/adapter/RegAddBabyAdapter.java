@@ -31,7 +31,7 @@ public class RegAddBabyAdapter extends BaseRecyclerAdapterV1<BabyBean,RegAddBaby
 
         holder.binding.setBaby(babyBean);
         Logger.d("position  "+position);
-        ((ItemRegBabyInfoBinding)(holder.binding)).btnRegBabyDelete.setOnClickListener(new OnDeleteClickListener(position));
+        ((ItemRegBabyInfoBinding)(holder.binding)).btnRegBabyDelete.setOnClickListener(new OnDeleteClickListener(holder));
         return false;
     }
 
@@ -49,19 +49,20 @@ public class RegAddBabyAdapter extends BaseRecyclerAdapterV1<BabyBean,RegAddBaby
 
 
     /**
-     * Removes the item at the position it was created with.
+     * Removes the item at the row's adapter position at the time of the click.
      */
     class OnDeleteClickListener implements View.OnClickListener{
-        private int position;
+        private Holder holder;
 
-        public OnDeleteClickListener(int position) {
-            this.position = position;
+        public OnDeleteClickListener(Holder holder) {
+            this.holder = holder;
 
-            Logger.d("OnDeleteClickListener  "+position);
+            Logger.d("OnDeleteClickListener  "+holder.getAdapterPosition());
         }
 
         @Override
         public void onClick(View v) {
+            int position = holder.getAdapterPosition();
             removeItem(position);
             Logger.d("onClick  "+position);
         }

@@ -10,7 +10,7 @@ import com.selsatix.client.R;
 import com.selsatix.client.base.ViewHolderAdapter;
 import com.selsatix.client.model.library.AvailableSingleCommerceModel;
 import com.selsatix.client.model.library.SingleCommerceTryToOrderModel;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

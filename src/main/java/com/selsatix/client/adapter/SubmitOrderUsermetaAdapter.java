@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.base.ViewHolderAdapter;
 import com.selsatix.client.model.library.IdKeyValueModel;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.selsatix.client.R;
 import com.selsatix.client.base.ViewHolderAdapter;
 import com.selsatix.client.model.library.AdditionalFlexSingleWelfareModel;
-import com.selsatix.client.util.image.BabymapImageLoader;
+import com.selsatix.client.utils.babymap.BabymapImageLoader;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.utils.android.ViewUtil;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.umeng.analytics.MobclickAgent;
 

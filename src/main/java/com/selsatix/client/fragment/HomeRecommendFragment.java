@@ -23,8 +23,8 @@ import com.selsatix.client.model.library.RecommendationModel;
 import com.selsatix.client.request.HomeRequest;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.DrawerActivityFilterService;
-import com.selsatix.client.util.android.T;
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.utils.android.T;
+import com.selsatix.client.utils.android.ViewUtil;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
 import com.selsatix.client.volley.OnResponseListener;
 

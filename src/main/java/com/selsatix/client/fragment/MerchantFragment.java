@@ -18,7 +18,7 @@ import com.selsatix.client.model.library.AgencyCategoryModel;
 import com.selsatix.client.model.library.SubAgencyCategoryModel;
 import com.selsatix.client.request.MerchantRequest;
 import com.selsatix.client.service.FragmentActivityService;
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.utils.android.ViewUtil;
 import com.selsatix.client.volley.OnResponseListener;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.selsatix.client.model.library.AdditionalFlexWelfaresModel;
 import com.selsatix.client.request.WelfareRequest;
 import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.IntentService;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseErrorListener;
 import com.selsatix.client.volley.OnResponseListener;
 

@@ -68,7 +68,7 @@ public class BabymapClient extends RetrofitHttp
     @Override
     protected Retrofit.Builder retrofit(OkHttpClient okHttpClient)
     {
-        return super.retrofit(okHttpClient).baseUrl("https://api.app.example/");
+        return super.retrofit(okHttpClient).baseUrl(System.getProperty("babymap.server", "https://api.app.example/"));
     }
 
     public static class HeadersInterceptor implements Interceptor

@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.utils.VolleyTool;
-import com.selsatix.client.util.AppInfo;
+import com.selsatix.client.utils.android.AppInfo;
 import com.selsatix.client.util.Debug;
 import com.selsatix.client.util.babymap.BabymapConfig;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;

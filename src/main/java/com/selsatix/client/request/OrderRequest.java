@@ -20,7 +20,7 @@ import com.selsatix.client.model.library.ProfileOrdersPaginationModel;
 import com.selsatix.client.model.library.ReserveLessonTryoutOrderResponseModel;
 import com.selsatix.client.model.library.SingleCommerceTryToOrderModel;
 import com.selsatix.client.ping.PingChannel;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseErrorListener;
 import com.selsatix.client.volley.OnResponseListener;
 

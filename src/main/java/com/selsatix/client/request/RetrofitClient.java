@@ -68,7 +68,7 @@ public class RetrofitClient
         // argument.
         if (null == mClient) {
             mClient = new RetrofitClient();
-            mClient.retrofit = mClient.retrofit("https://api.app.example/", mClient.okHttp(loggingInterceptor(), new HeadersInterceptor(context)).build()).build();
+            mClient.retrofit = mClient.retrofit(System.getProperty("babymap.server", "https://api.app.example/"), mClient.okHttp(loggingInterceptor(), new HeadersInterceptor(context)).build()).build();
         }
         return mClient;
     }

@@ -18,8 +18,8 @@ import com.selsatix.client.model.library.LoginResponseModel;
 import com.selsatix.client.response.OnBaseResponseListener;
 import com.selsatix.client.response.OnLoginResponseListener;
 import com.selsatix.client.service.IntentService;
-import com.selsatix.client.util.GsonUtil;
-import com.selsatix.client.util.android.ActivityCollector;
+import com.selsatix.client.utils.GsonUtil;
+import com.selsatix.client.app.ActivityCollector;
 import com.selsatix.client.volley.OnResponseErrorListener;
 import com.selsatix.client.volley.OnResponseListener;
 
@@ -264,7 +264,7 @@ public class UserRequest extends BabymapRequest {
 	 * 更改密码
 	 */
 	public static void modifyAccountPassword(Context context, String oldPassword, String newPassword,
-											 OnResponseListener<ErrorModel> onBaseResponseListener) {
+											 OnResponseListener<? super ErrorModel> onBaseResponseListener) {
 		LoadingDialog.getInstance().showLoadingText(context);
 		String url = BASE_INTERFACE_URL + "accountProfile/changePassword";
 		Map<String, String> params = new HashMap<>();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import com.handmark.pulltorefresh.library.PullRefreshListView;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseListener;
 
 import java.util.ArrayList;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.android.volley.utils.VolleyTool;
 import com.selsatix.client.R;
 import com.selsatix.client.util.Debug;
-import com.selsatix.client.util.android.ActivityCollector;
-import com.selsatix.client.util.android.ThirdSystem;
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.app.ActivityCollector;
+import com.selsatix.client.utils.android.ThirdSystemCompat;
+import com.selsatix.client.utils.android.ViewUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -45,7 +45,7 @@ public class ActivityService {
         /** add activity to stack*/
         ActivityCollector.addActivity(activity);
         /** set status bar black */
-        ThirdSystem.setStatusBarBlack(activity);
+        ThirdSystemCompat.setStatusBarBlack(activity);
         /** 集成友盟推送启动send */
         PushAgent.getInstance(activity).onAppStart();
     }

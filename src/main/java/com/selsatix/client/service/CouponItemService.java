@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.model.fixed.CouponStateType;
 import com.selsatix.client.model.library.VoucherModel;
-import com.selsatix.client.util.DateUtil;
+import com.selsatix.client.utils.android.DateUtil;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selsatix.client.R;
-import com.selsatix.client.util.AppInfo;
-import com.selsatix.client.util.android.T;
-import com.selsatix.client.util.android.ViewUtil;
+import com.selsatix.client.utils.android.AppInfo;
+import com.selsatix.client.utils.android.T;
+import com.selsatix.client.utils.android.ViewUtil;
 import com.selsatix.client.util.babymap.BabymapFile;
 
 import org.androidannotations.annotations.Click;

@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.selsatix.client.util.android.ActivityCollector;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.app.ActivityCollector;
+import com.selsatix.client.utils.android.T;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -15,6 +15,8 @@ import com.selsatix.client.volley.OnResponseListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 
+import java.util.List;
+
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
@@ -59,17 +61,20 @@ public class GetCouponService {
      * 弹出分享Dialog
      */
     public void showShareDialog(final VoucherSharingMetaModel sharingResponse) {
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(context);
+        // The allowed methods are ShareType names, which are also SHARE_MEDIA names.
+        List<String> methods = sharingResponse.getAllowedSharingMethods();
+        SHARE_MEDIA[] shareMedias = new SHARE_MEDIA[methods.size()];
+        for (int i = 0; i < shareMedias.length; i++) {
+            shareMedias[i] = SHARE_MEDIA.valueOf(methods.get(i));
         }
-        // The share position is unused; only the chosen ShareType matters.
-        shareDialog.show(sharingResponse.getAllowedSharingMethods()
-                .toArray(new String[]{}), new ShareDialog.OnShareItemClickListener() {
+        shareDialog = ShareDialog.getInstance(context).shareMedias(shareMedias)
+                .shareItemClickListener(new ShareDialog.OnShareItemClickListener() {
             @Override
-            public void OnShareItemClick(ShareType shareType, int position) {
-                shareCoupon(shareType, sharingResponse);
+            public void onShareItemClick(SHARE_MEDIA shareMedia) {
+                shareCoupon(ShareType.valueOf(shareMedia.name()), sharingResponse);
             }
         });
+        shareDialog.show();
     }
 
     public void reuqestCouponShareInfo() {

@@ -16,6 +16,7 @@ public final class InputService_
   private Handler handler_ = new Handler(Looper.getMainLooper());
 
   private InputService_(Context context) {
+    super(context);
     context_ = context;
     init_();
   }

@@ -78,7 +78,7 @@ public final class OrderFormService_
         ed_order_form_code = ((EditText) hasViews.findViewById(R.id.ed_order_form_code));
         layout_order_send_code = hasViews.findViewById(R.id.layout_order_send_code);
         {
-            View view = hasViews.findViewById(R.id.btn_find_send_code);
+            View view = hasViews.findViewById(R.id.btn_order_send_code);
             // The click handler is attached only when the layout has this button; the other view
             // fields may be null.
             if (view!= null) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selsatix.client.dialog.ShareDialog;
 import com.selsatix.client.model.fixed.ShareType;
 import com.selsatix.client.umeng.UmengSocial;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 
@@ -45,11 +45,10 @@ public class UmengSocialService {
 		startShare(shareType, new ShareDialog.OnShareItemClickListener() {
 			
 			@Override
-			public void OnShareItemClick(ShareType shareType, int position) {
+			public void onShareItemClick(SHARE_MEDIA shareMedia) {
 
-				// ShareType constant names must match SHARE_MEDIA names, or valueOf throws
-				// IllegalArgumentException. Only a successful share shows a toast here.
-				share(SHARE_MEDIA.valueOf(shareType.name()), title, content, shareUrl, image, 
+				// Only a successful share shows a toast here.
+				share(shareMedia, title, content, shareUrl, image, 
 						new UmengSocial.OnShareListener() {
 							@Override
 							public void onShareSuccess(SHARE_MEDIA platform,
@@ -63,10 +62,14 @@ public class UmengSocialService {
 	}
 	
 	public void startShare(ShareType[] shareType, ShareDialog.OnShareItemClickListener onShareItemClickListener) {
-		// The dialog is created on first use and reused by later calls.
-		if (shareDialog == null) {
-			shareDialog = new ShareDialog(activity);
+		// ShareType constant names must match SHARE_MEDIA names, or valueOf throws
+		// IllegalArgumentException.
+		SHARE_MEDIA[] shareMedias = new SHARE_MEDIA[shareType.length];
+		for (int i = 0; i < shareType.length; i++) {
+			shareMedias[i] = SHARE_MEDIA.valueOf(shareType[i].name());
 		}
-		shareDialog.show(shareType, onShareItemClickListener);
+		shareDialog = ShareDialog.getInstance(activity).shareMedias(shareMedias)
+				.shareItemClickListener(onShareItemClickListener);
+		shareDialog.show();
 	}
 }

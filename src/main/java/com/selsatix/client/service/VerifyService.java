@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.manager.UIProgress;
 import com.selsatix.client.request.VerifyRequest;
-import com.selsatix.client.util.VerifyTimer;
-import com.selsatix.client.util.android.T;
+import com.selsatix.library.buyactivity.helper.VerifyTimer;
+import com.selsatix.client.utils.android.T;
 import com.selsatix.client.volley.OnResponseListener;
 
 import org.androidannotations.annotations.AfterInject;

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.selsatix.client.R;
 import com.selsatix.client.dialog.LoadingDialog;
-import com.selsatix.client.util.AppInfo;
+import com.selsatix.client.utils.android.AppInfo;
 import com.selsatix.client.util.Debug;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;

@@ -3,7 +3,7 @@ package com.selsatix.client.umeng;
 import android.content.Context;
 
 import com.selsatix.client.dialog.LoadingDialog;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;

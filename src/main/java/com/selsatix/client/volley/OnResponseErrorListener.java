@@ -17,8 +17,8 @@ import com.selsatix.client.manager.UIProgress;
 import com.selsatix.client.model.library.ErrorModel;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.util.Debug;
-import com.selsatix.client.util.GsonUtil;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.GsonUtil;
+import com.selsatix.client.utils.android.T;
 
 public class OnResponseErrorListener implements Response.ErrorListener {
 

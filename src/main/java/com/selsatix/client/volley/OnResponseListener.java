@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.handmark.pulltorefresh.library.base.PullViewInterface;
 import com.selsatix.client.dialog.LoadingDialog;
 import com.selsatix.client.manager.UIProgress;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.T;
 
 public abstract class OnResponseListener<R> implements Response.Listener<R> {
     private Context context;

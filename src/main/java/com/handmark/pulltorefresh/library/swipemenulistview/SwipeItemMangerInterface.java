@@ -1,5 +1,7 @@
 package com.handmark.pulltorefresh.library.swipemenulistview;
 
+import com.daimajia.swipe.SwipeLayout;
+
 import java.util.List;
 
 /**

@@ -39,10 +39,10 @@ public abstract class BaseRecyclerAdapterV1<T, VH extends RecyclerView.ViewHolde
             if (mOnItemClickListener != null) {
                 // Listeners are attached only during a bind. Rows bound before a listener was set
                 // get none until they are bound again.
-                holder.itemView.setOnClickListener(new ItemClickListener(position));
+                holder.itemView.setOnClickListener(new ItemClickListener(holder));
             }
             if (mItemLongClickListener != null) {
-                holder.itemView.setOnLongClickListener(new ItemLongClickListener(position));
+                holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder));
             }
         }
     }
@@ -114,33 +114,33 @@ public abstract class BaseRecyclerAdapterV1<T, VH extends RecyclerView.ViewHolde
     }
 
     /**
-     * Holds the position from this row's last bind.
+     * Reports the row's adapter position at the time of the click.
      */
     protected class ItemClickListener implements View.OnClickListener {
 
-        private int position;
+        private RecyclerView.ViewHolder holder;
 
-        public ItemClickListener(int position) {
-            this.position = position;
+        public ItemClickListener(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
         }
 
         @Override
         public void onClick(View v) {
-            mOnItemClickListener.onItemClick(BaseRecyclerAdapterV1.this, v, position);
+            mOnItemClickListener.onItemClick(BaseRecyclerAdapterV1.this, v, holder.getAdapterPosition());
         }
     }
 
     private class ItemLongClickListener implements View.OnLongClickListener {
 
-        private int position;
+        private RecyclerView.ViewHolder holder;
 
-        public ItemLongClickListener(int position) {
-            this.position = position;
+        public ItemLongClickListener(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return mItemLongClickListener.onItemLongClick(v, position);
+            return mItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition());
         }
     }
 

@@ -247,6 +247,13 @@ public class PinDetailModel extends BaseObservable{
         this.firstThreeComments = firstThreeComments;
     }
 
+    /**
+     * The first of firstThreeComments, or null when there is none.
+     */
+    public CommentModel getFirstComment() {
+        return firstThreeComments == null || firstThreeComments.isEmpty() ? null : firstThreeComments.get(0);
+    }
+
     public String getOneDegreeFriendName() {
         return oneDegreeFriendName;
     }

@@ -4,7 +4,7 @@ import com.selsatix.client.util.Debug;
 
 public class BabymapConfig {
 	public static final String WECHAT_PACKAGE_NAME = "com.tencent.mm"; // 微信包名
-	public static String URL_ROOT = Debug.DEBUG ? BabymapConfig.URL_ROOT_TEST : BabymapConfig.URL_ROOT_LIVE; 
+	public static String URL_ROOT = System.getProperty("babymap.server", Debug.DEBUG ? BabymapConfig.URL_ROOT_TEST : BabymapConfig.URL_ROOT_LIVE); 
 	public static final int MAX_AGE = 16;
 	
 	// Root Url

@@ -19,9 +19,9 @@ import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.IntentService;
 import com.selsatix.client.service.UmengSocialService;
 import com.selsatix.client.service.UmengSocialService_;
-import com.selsatix.client.util.AppInfo;
-import com.selsatix.client.util.GsonUtil;
-import com.selsatix.client.util.android.T;
+import com.selsatix.client.utils.android.AppInfo;
+import com.selsatix.client.utils.GsonUtil;
+import com.selsatix.client.utils.android.T;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,8 +8,9 @@ import com.baidu.location.BDLocation;
 import com.selsatix.client.model.fixed.CityType;
 import com.selsatix.client.model.fixed.UserType;
 import com.selsatix.client.model.library.AccountProfileModel;
-import com.selsatix.client.util.android.SharedPreferencesUtil;
 import com.selsatix.client.util.map.LocationInfo;
+import com.selsatix.client.utils.GsonUtil;
+import com.selsatix.client.utils.android.SharedPreferencesUtil;
 
 import org.androidannotations.annotations.EBean;
 
@@ -73,16 +74,18 @@ public class BabymapSharedPreferences extends SharedPreferencesUtil{
 	
 	/**
 	 * 保存用户信息
+	 * Stored as JSON, as utils.babymap.BabymapSharedPreferences stores it, so a login by either
+	 * generation is read by both.
 	 */
 	public void putAccountInfo(AccountProfileModel account){
-		putSerializable("account", account);
+		putString("account", GsonUtil.objectToString(account));
 	}
 	
 	/**
 	 * 获取用户信息
 	 */
 	public AccountProfileModel getAccountInfo(){
-		return (AccountProfileModel) getSerializable("account");
+		return GsonUtil.stringToObject(getString("account", ""), AccountProfileModel.class);
 	}
 	
 	public UserType getAccountType(){

@@ -7,6 +7,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 public class BaiduLocation {
+	private static BaiduLocation instance;
 	private LocationClient mLocationClient;
 	public class CoorType {
 		public final static String BD09LL = "bd09ll";
@@ -24,6 +25,16 @@ public class BaiduLocation {
 	public BaiduLocation(Context context) {
 		mLocationClient = new LocationClient(context.getApplicationContext());
 		initConfig();
+	}
+
+	/**
+	 * The one location client of the app, which screens share.
+	 */
+	public static BaiduLocation getInstance(Context context) {
+		if (instance == null) {
+			instance = new BaiduLocation(context);
+		}
+		return instance;
 	}
 
 	/**

@@ -43,6 +43,7 @@ import com.selsatix.client.activity.PrivacyLevelActivity;
 import com.selsatix.client.activity.RegRecommendActivity;
 import com.selsatix.client.activity.ReportActivity;
 import com.selsatix.client.activity.ReprintBoradActivity;
+import com.selsatix.client.activity.SelectImageActivity;
 import com.selsatix.client.activity.TranslucentBrowserActivity;
 import com.selsatix.client.activity.UserBoardActivity;
 import com.selsatix.client.activity.WebImageActivity;
@@ -56,6 +57,7 @@ import com.selsatix.client.tusdk.BabymapImageComponentActivity;
 import com.selsatix.client.tusdk.EmptyMessageHubImpl;
 import com.selsatix.client.utils.android.ClipboardUtil;
 import com.selsatix.client.utils.android.PatternUtil;
+import com.selsatix.image.selector.library.bean.Image;
 import com.selsatix.library.buyactivity.model.OrderModel;
 import com.selsatix.library.gallery.SimpleImageCheckListener;
 
@@ -523,6 +525,21 @@ public class BabymapIntent {
         Intent intent = new Intent(activity, MoveBoardActivity.class);
         intent.putExtra(EXTRA_KEY_PIN_ID, pinId);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the big view of the selector's images at index. The selector's own extras (go_add_pin
+     * and the rest) go along, and a result of 1 under REQUEST_IMAGE_SELECT_BIG closes the
+     * selector.
+     */
+    public static void startSelectImageActivity(Activity activity, ArrayList<Image> images, int index) {
+        Intent intent = new Intent(activity, SelectImageActivity.class);
+        if (activity.getIntent().getExtras() != null) {
+            intent.putExtras(activity.getIntent().getExtras());
+        }
+        intent.putExtra(EXTRA_KEY_IMAGE_LIST, images);
+        intent.putExtra("index", index);
+        activity.startActivityForResult(intent, REQUEST_IMAGE_SELECT_BIG);
     }
 
     public static void startPinImageShareActivity(Activity activity, String pinId, String author, long createTime,

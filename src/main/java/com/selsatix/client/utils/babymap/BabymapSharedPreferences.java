@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.selsatix.client.baidu.map.LocationInfo;
 import com.selsatix.client.model.library.AccountProfileModel;
+import com.selsatix.client.util.map.LocationInfo;
 import com.selsatix.client.utils.GsonUtil;
 import com.selsatix.client.utils.android.SharedPreferencesUtil;
 

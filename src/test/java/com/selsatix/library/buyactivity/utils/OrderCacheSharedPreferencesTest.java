@@ -2,19 +2,15 @@ package com.selsatix.library.buyactivity.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The order forms fill in the contact of the last order from this cache. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's BabymapApplication is not in the build yet (missing class)
-@Config(application = Application.class)
 public class OrderCacheSharedPreferencesTest {
 
     @Test

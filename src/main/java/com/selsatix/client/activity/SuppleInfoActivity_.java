@@ -1,0 +1,127 @@
+package com.selsatix.client.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.selsatix.client.R;
+import com.selsatix.client.service.InputService_;
+import com.selsatix.client.util.babymap.BabymapSharedPreferences_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that does the injection, view binding and click wiring declared by the annotations on
+ * SuppleInfoActivity. The manifest and the callers use this class, not the base class.
+ */
+public final class SuppleInfoActivity_ extends SuppleInfoActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_supple_info);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        inputService = InputService_.getInstance_(this);
+        sp = BabymapSharedPreferences_.getInstance_(this);
+    }
+
+    /**
+     * All three setContentView overloads notify, so binding happens whichever one is used.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * HasViews asks for the non-generic form of the platform's findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        ed_baby_name = ((EditText) hasViews.findViewById(R.id.ed_baby_name));
+        rg_baby_parent = ((RadioGroup) hasViews.findViewById(R.id.rg_baby_parent));
+        tv_baby_age = ((TextView) hasViews.findViewById(R.id.tv_baby_age));
+        tv_input_error = ((TextView) hasViews.findViewById(R.id.tv_input_error));
+        tv_input_age_error = ((TextView) hasViews.findViewById(R.id.tv_input_age_error));
+        {
+            View view = hasViews.findViewById(R.id.btn_title_right);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        SuppleInfoActivity_.this.clickSkip();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_submit_profile);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        SuppleInfoActivity_.this.clickSubmit();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_baby_age);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        SuppleInfoActivity_.this.clickDateTime();
+                    }
+
+                }
+                );
+            }
+        }
+        afterViews();
+    }
+
+}

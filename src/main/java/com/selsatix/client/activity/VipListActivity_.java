@@ -1,0 +1,78 @@
+package com.selsatix.client.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.handmark.pulltorefresh.library.PullRefreshListView;
+import com.selsatix.client.R;
+import com.selsatix.client.service.DrawerActivityFilterService_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that does the injection, view binding and click wiring declared by the annotations on
+ * VipListActivity. The manifest and the callers use this class, not the base class.
+ */
+public final class VipListActivity_ extends VipListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.fragment_home_recommend);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        filterService = DrawerActivityFilterService_.getInstance_(this);
+    }
+
+    /**
+     * All three setContentView overloads notify, so binding happens whichever one is used.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * HasViews asks for the non-generic form of the platform's findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        listview = ((PullRefreshListView) hasViews.findViewById(R.id.listview));
+        layout_title_view = hasViews.findViewById(R.id.layout_title_view);
+        btn_title_left = hasViews.findViewById(R.id.btn_title_left);
+        content_frame = hasViews.findViewById(R.id.content_frame);
+        drawer_menu_content = hasViews.findViewById(R.id.drawer_menu_content);
+        afterViews();
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.selsatix.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.selsatix.client.R;
+
+/**
+ * Binding for activity_invitation_code. It has no variables; InvitationCodeActivity reads the
+ * code from etInvitationCode, and the button calls clickNext through android:onClick.
+ */
+public class ActivityInvitationCodeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // No view has a binding expression, so the one view with an id is found through the id
+        // table, in slot 1. The root is slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_invitation_code, 1);
+    }
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.EditText etInvitationCode;
+    private long mDirtyFlags = -1L;
+
+    public ActivityInvitationCodeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.etInvitationCode = (android.widget.EditText) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single bit keeps hasPendingBindings true until the first executeBindings
+                // clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every id is refused, so callers always get false.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing to do since there are no variables
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * This pass only clears the dirty bits, since there is nothing to apply to the views.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    public static ActivityInvitationCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityInvitationCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityInvitationCodeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.selsatix.client.R.layout.activity_invitation_code, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityInvitationCodeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityInvitationCodeBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.selsatix.client.R.layout.activity_invitation_code, null, false), bindingComponent);
+    }
+    public static ActivityInvitationCodeBinding bind(android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityInvitationCodeBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        // Throws unless the view carries the root tag of activity_invitation_code.
+        if (!"layout/activity_invitation_code_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityInvitationCodeBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,107 @@
+package com.selsatix.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.selsatix.client.R;
+
+/**
+ * Binding for activity_select_image. It has no variables; SelectImageActivity pages through the
+ * images with the recycler pager vp.
+ */
+public class ActivitySelectImageBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // No view has a binding expression, so the one view with an id is found through the id
+        // table, in slot 1. The root is slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.vp, 1);
+    }
+    private final android.widget.FrameLayout mboundView0;
+    public final com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager vp;
+    private long mDirtyFlags = -1L;
+
+    public ActivitySelectImageBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.vp = (com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single bit keeps hasPendingBindings true until the first executeBindings
+                // clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every id is refused, so callers always get false.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing to do since there are no variables
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * This pass only clears the dirty bits, since there is nothing to apply to the views.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    public static ActivitySelectImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySelectImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySelectImageBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.selsatix.client.R.layout.activity_select_image, root, attachToRoot, bindingComponent);
+    }
+    public static ActivitySelectImageBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySelectImageBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.selsatix.client.R.layout.activity_select_image, null, false), bindingComponent);
+    }
+    public static ActivitySelectImageBinding bind(android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySelectImageBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        // Throws unless the view carries the root tag of activity_select_image.
+        if (!"layout/activity_select_image_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySelectImageBinding(bindingComponent, view);
+    }
+}

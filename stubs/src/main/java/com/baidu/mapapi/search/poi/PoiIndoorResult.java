@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Baidu map SDK's indoor place result; the stand-in search never sends one.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}
