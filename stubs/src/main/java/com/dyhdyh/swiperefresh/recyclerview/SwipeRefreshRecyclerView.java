@@ -50,7 +50,8 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (isAtEnd()) {
+                // only a scroll down to the end loads more; layout passes report dy 0
+                if (dy > 0 && isAtEnd()) {
                     // Scroll callbacks can come in the middle of a layout pass; the footer changes
                     // after it.
                     post(new Runnable() {
