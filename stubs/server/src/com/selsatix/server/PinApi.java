@@ -743,7 +743,8 @@ class PinApi {
         String pinType = c.param("pinType");
         if (pinType != null && !pinType.equals("PHOTO") && !pinType.equals("WEB")) throw new ApiError(400, "参数错误");
         if ("WEB".equals(pinType)) c.need("webUrl");
-        Pin p = c.param("pinId") == null ? null : ownPin(c, c.param("pinId"));
+        // the app names each new pin with its own id: an id not yet held is a new pin
+        Pin p = c.store.pin(c.param("pinId")) == null ? null : ownPin(c, c.param("pinId"));
         if (p == null) {
             if (c.files.isEmpty()) throw new ApiError(400, "请选择图片");
             p = new Pin();
@@ -776,7 +777,7 @@ class PinApi {
     /** Copies a pin onto one of the viewer's boards, keeping the first pin it was copied from. */
     private static Object repin(Call c) {
         Account a = c.account();
-        Pin source = visiblePin(c, c.need("pinId"));
+        Pin source = visiblePin(c, c.need("rootRepinId"));
         Board b = ownBoard(c, c.longParam("boardId"));
         String level = c.need("privacyLevel");
         if (source.authorUserId.equals(a.userId) || source.privacyLevel.equals("PRIVATE")) throw new ApiError(400, "该帖子不能转载");

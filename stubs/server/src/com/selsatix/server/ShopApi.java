@@ -43,6 +43,11 @@ class ShopApi {
         }
         server.on("DELETE", "rocker/orders/{orderNumber}", c -> {
             Order o = ownOrder(c);
+            if (o.orderType.equals("LESSON_TRYOUT") && o.status.equals("PAID")) {
+                // a trial booking costs nothing: cancelling it closes it as refunded
+                o.status = "REFUNDED";
+                return BabymapServer.error(0, "取消订单成功");
+            }
             if (!o.status.equals("READY_TO_PAY")) throw new ApiError(400, "该订单不能取消");
             expire(c.store, o);
             return BabymapServer.error(0, "取消订单成功");
@@ -252,8 +257,9 @@ class ShopApi {
         String phone = c.need("phoneNumber");
         long slot = c.longParam("attendTimeSlot");
         boolean slotFound = false;
+        // The forms send the start of the chosen day: it must overlap one of the time slots.
         for (Map<String, Long> s : activity.timeslots) {
-            slotFound |= s.get("startTime") == slot;
+            slotFound |= slot < s.get("endTime") && slot + DAY > s.get("startTime");
         }
         if (!slotFound) throw new ApiError(400, "请选择活动时间");
         JsonElement reserve = c.body == null ? null : c.body.get("commerceTryToReserve");

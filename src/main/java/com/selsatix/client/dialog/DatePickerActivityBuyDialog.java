@@ -55,6 +55,7 @@ public class DatePickerActivityBuyDialog extends Dialog {
 
         setGravityBottom();
         initView();
+        tvTitle.setText(title);
         afterViews();
     }
 

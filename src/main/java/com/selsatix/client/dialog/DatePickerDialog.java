@@ -65,11 +65,11 @@ public class DatePickerDialog extends BaseDialog  {
                         // set() changes only the date fields and keeps the current time of day, so
                         // selectDate is not midnight.
                         selectCalendar.set(year, monthOfYear, dayOfMonth);
-                        // selectDate stays 0 until the user changes the date. The initial date
-                        // alone is never reported.
                         selectDate = selectCalendar.getTimeInMillis();
 					}
 				});
+        // Confirming the date as first shown reports that date.
+        selectDate = initDate;
 
 
         //最小日期不设置，或则设置为0，表示默认生日为16岁
@@ -142,7 +142,7 @@ public class DatePickerDialog extends BaseDialog  {
 
     /**
      * Moves the picker to time and attaches a fresh listener. The min and max limits are
-     * unchanged, and selectDate is not updated until the user changes the date.
+     * unchanged.
      */
     public void init(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -154,5 +154,6 @@ public class DatePickerDialog extends BaseDialog  {
                 selectDate = selectCalendar.getTimeInMillis();
             }
         });
+        selectDate = time;
     }
 }

@@ -17,7 +17,7 @@ public abstract class OnCommentRecyclerItemClickListener extends OnCommentItemCl
    */
   @Override
   public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-    // The adapter position is forwarded unchanged; any header offset is the caller's to subtract.
+    // The position within the adapter (header rows not counted) is forwarded unchanged.
     onItemClick(view.getContext(), position);
   }
 }

@@ -1,6 +1,8 @@
 package com.selsatix.client.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.selsatix.client.request.converter.CustomGsonConverterFactory;
 
@@ -81,8 +83,9 @@ public class RetrofitHttp
     protected Retrofit.Builder retrofit(OkHttpClient okHttpClient)
     {
         // No base URL is set here, so a subclass must add one; Retrofit.Builder.build() fails
-        // without it.
-        return new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(CustomGsonConverterFactory.create()).client(okHttpClient);
+        // without it. Callbacks run on the main thread, as Retrofit does by itself on a device.
+        return new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(CustomGsonConverterFactory.create()).client(okHttpClient)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
     public <T> void remove(Class<T> request)

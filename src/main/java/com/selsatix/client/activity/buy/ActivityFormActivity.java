@@ -120,7 +120,8 @@ public class ActivityFormActivity extends DataBindingFragmentContainerActivity<A
         SimpleLoadingDialogSubscriber<Object> subscriber = new SimpleLoadingDialogSubscriber<Object>(ActivityFormActivity.this) {
             @Override
             public void onResponse(Object response) {
-                com.selsatix.client.utils.android.T.showToastCommon(ActivityFormActivity.this, "发送成功");
+                // The form's callback tells of the sent code and starts the resend countdown.
+                onResponseCallback.run(response);
             }
         };
 

@@ -41,6 +41,8 @@ public class ActivityPaySuccessActivity extends DataBindingFragmentContainerActi
         mOrderNumber = getIntent().getStringExtra("order_number");
         super.onCreateAfter(savedInstanceState, binding);
         setActivityTitle("报名成功");
+        // The toolbar's right button is hidden until it has a text; it opens the share choice.
+        setRightButtonText("分享");
     }
 
     @Override

@@ -36,13 +36,16 @@ public abstract class BaseRecyclerAdapterV1<T, VH extends RecyclerView.ViewHolde
         // Returning true skips attaching the shared click and long-click listeners.
         boolean result = onBindDataByViewHolder(holder, position, data);
         if (!result) {
+            // Header views that a list shows above this adapter's rows count in the holder's
+            // adapter position; the listeners report the position within this adapter.
+            int offset = holder.getAdapterPosition() - position;
             if (mOnItemClickListener != null) {
                 // Listeners are attached only during a bind. Rows bound before a listener was set
                 // get none until they are bound again.
-                holder.itemView.setOnClickListener(new ItemClickListener(holder));
+                holder.itemView.setOnClickListener(new ItemClickListener(holder, offset));
             }
             if (mItemLongClickListener != null) {
-                holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder));
+                holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder, offset));
             }
         }
     }
@@ -114,33 +117,37 @@ public abstract class BaseRecyclerAdapterV1<T, VH extends RecyclerView.ViewHolde
     }
 
     /**
-     * Reports the row's adapter position at the time of the click.
+     * Reports the row's position in this adapter at the time of the click.
      */
     protected class ItemClickListener implements View.OnClickListener {
 
         private RecyclerView.ViewHolder holder;
+        private int offset;
 
-        public ItemClickListener(RecyclerView.ViewHolder holder) {
+        public ItemClickListener(RecyclerView.ViewHolder holder, int offset) {
             this.holder = holder;
+            this.offset = offset;
         }
 
         @Override
         public void onClick(View v) {
-            mOnItemClickListener.onItemClick(BaseRecyclerAdapterV1.this, v, holder.getAdapterPosition());
+            mOnItemClickListener.onItemClick(BaseRecyclerAdapterV1.this, v, holder.getAdapterPosition() - offset);
         }
     }
 
     private class ItemLongClickListener implements View.OnLongClickListener {
 
         private RecyclerView.ViewHolder holder;
+        private int offset;
 
-        public ItemLongClickListener(RecyclerView.ViewHolder holder) {
+        public ItemLongClickListener(RecyclerView.ViewHolder holder, int offset) {
             this.holder = holder;
+            this.offset = offset;
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return mItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition());
+            return mItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition() - offset);
         }
     }
 

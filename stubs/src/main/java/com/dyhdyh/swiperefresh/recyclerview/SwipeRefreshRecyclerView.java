@@ -45,6 +45,8 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
     public SwipeRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRecyclerView = new RecyclerView(context);
+        // a plain list unless the caller sets another layout manager
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -106,6 +106,6 @@ public interface BabymapJavaScript {
     @JavaScript({"boardId", "boardName", "privacyLevel"})
     void saveBoard(int profileId,String boardName,String boardPrivacy);
 
-    @JavaScript("text")
-    void getSellingInitials(String callbackName,String text);
+    @JavaScript({"text", "callbackName"})
+    void getSellingInitials(String text, String callbackName);
 }

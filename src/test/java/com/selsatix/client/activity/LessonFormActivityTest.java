@@ -1,0 +1,46 @@
+package com.selsatix.client.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.selsatix.client.R;
+import com.selsatix.client.service.BabymapIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Order a lesson with vouchers: the order opens in the order detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonFormActivityTest {
+
+    /** Fills in and sends the lesson form as the logged-in user; gives the order detail's intent. */
+    static Intent orderLesson() throws Exception {
+        Activity host = ShopSupport.host();
+        BabymapIntentService.startLessonFormActivity(host, 1);
+        Activity form = Robolectric.buildActivity(LessonFormActivity_.class, ShopSupport.next(host)).setup().get();
+        ShopSupport.waitUntil("form loaded", () -> ShopSupport.hasText(form.getWindow().getDecorView(), "小脚丫早教"));
+        ((EditText) form.findViewById(R.id.ed_contacts_name)).setText("小雨妈妈");
+        ((EditText) form.findViewById(R.id.ed_form_lesson_price)).setText("1200");
+        form.findViewById(R.id.btn_form_price_confirm).performClick();
+        ((CheckBox) form.findViewById(R.id.cb_coupon_rule_agreement)).setChecked(true);
+        form.findViewById(R.id.ed_form_booked_btn_2).performClick();
+        ShopSupport.waitUntil("ordered", form::isFinishing);
+        return ShopSupport.next(form);
+    }
+
+    @Test
+    public void anOrderedLessonOpensItsOrderDetail() throws Exception {
+        ShopSupport.login("13800000001");
+        Intent detail = orderLesson();
+        assertEquals(OrderDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        Activity order = Robolectric.buildActivity(OrderDetailActivity_.class, detail).setup().get();
+        ShopSupport.waitUntil("shows the order", () -> ShopSupport.hasText(order.getWindow().getDecorView(),
+                detail.getStringExtra("order_number")));
+    }
+}
