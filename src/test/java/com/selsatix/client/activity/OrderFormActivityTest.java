@@ -35,7 +35,7 @@ public class OrderFormActivityTest {
         // the first open day, as the picker first shows it
         form.findViewById(R.id.ll_from_attend_date).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_confirm).performClick();
-        assertEquals("2027-01-01", ((TextView) form.findViewById(R.id.tv_form_attend_date)).getText().toString());
+        assertEquals("2029-12-28", ((TextView) form.findViewById(R.id.tv_form_attend_date)).getText().toString());
         commodities.getAdapter().getView(0, null, commodities).findViewById(R.id.tv_order_count_add).performClick();
         ListView metas = form.findViewById(R.id.lv_form_usermeta);
         ((EditText) metas.getAdapter().getView(0, null, metas).findViewById(R.id.ed_item_meta_value)).setText("4岁");

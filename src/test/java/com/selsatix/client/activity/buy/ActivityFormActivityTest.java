@@ -52,7 +52,7 @@ public class ActivityFormActivityTest {
         form.findViewById(R.id.layout_form_attend_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("参加活动日期", ((TextView) picker.findViewById(R.id.v_dialog_title)).getText().toString());
-        ((DatePicker) picker.findViewById(R.id.picker)).updateDate(2027, 0, 9);
+        ((DatePicker) picker.findViewById(R.id.picker)).updateDate(2030, 0, 5);
         picker.findViewById(R.id.v_dialog_date_confirm).performClick();
         ListView metas = form.findViewById(R.id.lv_form_usermeta);
         ((EditText) metas.getChildAt(0).findViewById(R.id.ed_item_meta_value)).setText("3岁");

@@ -70,7 +70,7 @@ final class BuyFlow {
         order.setActivityId(1);
         order.setName("测试");
         order.setPhoneNumber(phone);
-        order.setAttendTimeSlot(1798768800000L);
+        order.setAttendTimeSlot(1893117600000L);
         order.setUserMetaInputs(Collections.singletonList(age));
         order.setCommerceTryToReserve(Collections.singletonList(commerce));
         return api(IActivityOrderRequest.class).requestAddOrder(order).toBlocking().first();
