@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selsatix.client.BabymapApplication;
 import com.selsatix.client.R;
+import com.selsatix.client.request.LocalServer;
 import com.selsatix.client.model.fixed.CityType;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class CityActivityTest {
 
     @Test
     public void aTappedCityIsStored() throws Exception {
-        LoginActivityTest.freshPreferences();
+        LocalServer.get();
         CityActivity city = Robolectric.buildActivity(CityActivity_.class).setup().get();
         city.findViewById(R.id.layout_city_bj).performClick();
         assertEquals(CityType.北京.value(), BabymapApplication.getInstance().getSp().getSelectedCityId());

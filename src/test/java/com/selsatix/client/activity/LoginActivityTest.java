@@ -20,11 +20,8 @@ import com.selsatix.client.request.LocalServer;
 import com.selsatix.client.request.request.IRegisterRequest;
 import com.selsatix.client.response.OnLoginResponseListener;
 import com.selsatix.client.util.babymap.BabymapSharedPreferences;
-import com.selsatix.client.util.babymap.BabymapSharedPreferences_;
 import com.selsatix.client.utils.babymap.BabymapIntent;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,7 +42,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.get();
-        freshPreferences();
         sp = BabymapApplication.getInstance().getSp();
     }
 
@@ -102,27 +98,9 @@ public class LoginActivityTest {
         assertEquals("http://app.example/m/agreements/user_protocol", browser.getStringExtra(BabymapIntent.EXTRA_KEY_URL));
     }
 
-    /**
-     * The G1 code reads the stored login through two singletons (the bean and getInstance), and
-     * G2 through a third; each holds the preferences of the test that made it, so they are made
-     * again for this test's application and start empty.
-     */
-    static void freshPreferences() throws ReflectiveOperationException {
-        for (Class<?> holder : new Class<?>[]{BabymapSharedPreferences.class, BabymapSharedPreferences_.class,
-                com.selsatix.client.utils.babymap.BabymapSharedPreferences.class}) {
-            for (Field field : holder.getDeclaredFields()) {
-                if (field.getType().isAssignableFrom(holder) && Modifier.isStatic(field.getModifiers())) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-    }
-
     /** A new phone account (password 123456, no baby yet), logged in as the G1 screens store it. */
     static String newAccount() throws Exception {
         LocalServer.get();
-        freshPreferences();
         String phone = newPhone();
         LoginResponseModel login = BabymapClient.getInstance(RuntimeEnvironment.getApplication())
                 .getRequest(IRegisterRequest.class)

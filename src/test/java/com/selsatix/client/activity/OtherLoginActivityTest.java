@@ -33,7 +33,6 @@ public class OtherLoginActivityTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.get();
-        LoginActivityTest.freshPreferences();
         sp = BabymapSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
     }
 

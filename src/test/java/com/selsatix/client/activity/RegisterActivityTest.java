@@ -27,7 +27,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = LocalServer.get();
-        LoginActivityTest.freshPreferences();
         sp = BabymapApplication.getInstance().getSp();
     }
 
