@@ -57,14 +57,15 @@ public class BespeakFormActivityTest {
 
         Activity bookings = Robolectric.buildActivity(AccountBespeakActivity_.class).setup().get();
         ListView list = ((PullRefreshListView) bookings.findViewById(R.id.listview)).getRefreshableView();
-        View row = list.getAdapter().getView(ShopSupport.rowOf(list, "想换时间"), null, list);
+        int position = ShopSupport.rowOf(list, "想换时间");
+        View row = list.getAdapter().getView(position, null, list);
         row.findViewById(R.id.tv_bespeak_cancel_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         ShopSupport.waitUntil("cancelled", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity again = Robolectric.buildActivity(AccountBespeakActivity_.class).setup().get();
         ListView now = ((PullRefreshListView) again.findViewById(R.id.listview)).getRefreshableView();
-        int position = ShopSupport.rowOf(now, "想换时间");
+        position = ShopSupport.rowOf(now, "想换时间");
         row = now.getAdapter().getView(position, null, now);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_bespeak_status_cancel).getVisibility());
     }

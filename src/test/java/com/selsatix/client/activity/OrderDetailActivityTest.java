@@ -58,7 +58,8 @@ public class OrderDetailActivityTest {
         BabymapIntentService.startAccountOrderActivity(host, "课程订单", "LESSON");
         Activity orders = Robolectric.buildActivity(AccountOrderActivity_.class, ShopSupport.next(host)).setup().get();
         ListView list = ((PullRefreshListView) orders.findViewById(R.id.listview)).getRefreshableView();
-        View row = list.getAdapter().getView(ShopSupport.rowOf(list, number), null, list);
+        int position = ShopSupport.rowOf(list, number);
+        View row = list.getAdapter().getView(position, null, list);
         row.findViewById(R.id.layout_item_content).performClick();
         assertEquals(number, ShopSupport.next(orders).getStringExtra("order_number"));
     }

@@ -18,13 +18,9 @@ import com.selsatix.client.R;
 import com.selsatix.client.bean.ShareMenuBean;
 import com.selsatix.client.dialog.LoadingDialog;
 import com.selsatix.client.dialog.ProgressDialog;
-import com.selsatix.client.model.library.LoginResponseModel;
-import com.selsatix.client.request.LocalServer;
 import com.selsatix.client.request.RetrofitClient;
-import com.selsatix.client.request.request.ILoginRequest;
 import com.selsatix.client.request.request.IPinRequest;
 import com.selsatix.client.utils.babymap.BabymapIntent;
-import com.selsatix.client.utils.babymap.BabymapSharedPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,10 +46,7 @@ final class PinScreens {
             ProgressDialog.cancel();
         } catch (IllegalStateException ignored) {
         }
-        LocalServer.get();
-        LoginResponseModel login = RetrofitClient.with(context()).createService(ILoginRequest.class)
-                .login(phone, "123456").toBlocking().first();
-        BabymapSharedPreferences.getInstance(context()).putAccountProfile(login.getToken(), login.getAccountProfile());
+        Screens.login(phone);
     }
 
     static IPinRequest pins() {

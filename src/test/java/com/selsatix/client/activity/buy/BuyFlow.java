@@ -4,29 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.selsatix.client.model.library.LoginResponseModel;
-import com.selsatix.client.request.LocalServer;
-import com.selsatix.client.request.RetrofitClient;
+import com.selsatix.client.activity.Screens;
 import com.selsatix.client.request.request.IActivityOrderRequest;
-import com.selsatix.client.request.request.ILoginRequest;
-import com.selsatix.client.utils.babymap.BabymapSharedPreferences;
 import com.selsatix.library.buyactivity.model.AddOrderResponseModel;
 import com.selsatix.library.buyactivity.model.IdKeyValueModel;
 import com.selsatix.library.buyactivity.model.NewOrderModel;
 import com.selsatix.library.buyactivity.model.SingleCommerceTryToOrderModel;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import rx.Observable;
 
 /**
  * Shared steps of the buy flow tests: log in against the server stand-in, order the seed's
@@ -39,23 +32,15 @@ final class BuyFlow {
     }
 
     static void login(String phone) throws Exception {
-        LocalServer.get();
-        store(api(ILoginRequest.class).login(phone, "123456"));
+        Screens.login(phone);
     }
 
     static void loginWeChat(String unionId) throws Exception {
-        LocalServer.get();
-        store(api(ILoginRequest.class).loginByThirdParty(unionId, "WECHAT"));
-    }
-
-    private static void store(Observable<LoginResponseModel> request) {
-        LoginResponseModel login = request.toBlocking().first();
-        Context context = RuntimeEnvironment.getApplication();
-        BabymapSharedPreferences.getInstance(context).putAccountProfile(login.getToken(), login.getAccountProfile());
+        Screens.loginWeChat(unionId);
     }
 
     static <T> T api(Class<T> api) {
-        return RetrofitClient.with(RuntimeEnvironment.getApplication()).createService(api);
+        return Screens.request(api);
     }
 
     /** Orders one of the commerce (11: paid, 12: free for VIPs) of activity 1 on its first day. */
