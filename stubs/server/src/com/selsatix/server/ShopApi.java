@@ -200,7 +200,15 @@ class ShopApi {
         server.on("GET", "home/checkVersionAndroid", c -> {
             Map<String, Object> version = c.store.appVersion;
             boolean newer = ((Number) version.get("versionCode")).intValue() > c.intParam("currentVersion", 0);
-            return newer ? version : null;
+            if (!newer) return null;
+            // The new version downloads from this server, which serves it below.
+            Map<String, Object> answer = new LinkedHashMap<>(version);
+            answer.put("downloadUrl", c.base + "download/" + version.get("fileName"));
+            return answer;
+        });
+        server.on("GET", "download/{fileName}", c -> {
+            if (!c.need("fileName").equals(c.store.appVersion.get("fileName"))) throw new ApiError(404, "文件不存在");
+            return "selsatix version " + ((Number) c.store.appVersion.get("versionCode")).intValue();
         });
     }
 

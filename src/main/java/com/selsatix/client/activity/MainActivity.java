@@ -12,7 +12,12 @@ import com.selsatix.client.databinding.ActivityMainBinding;
 import com.selsatix.client.fragment.AccountFragment;
 import com.selsatix.client.fragment.ContactsFragment;
 import com.selsatix.client.fragment.HomeFragment;
+import com.selsatix.client.model.library.AppVersionModel;
+import com.selsatix.client.utils.babymap.BabymapUpdate;
 import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The main screen: three tabs, 0 home, 1 contacts and 2 account, each a fragment with its own
@@ -60,6 +65,22 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding> {
             mTabs[i].setOnClickListener(v -> getBinding().vpMain.setCurrentItem(index, false));
         }
         selectTab(0);
+        // Paired with the unregister in onDestroy; the launch's update check posts its answer here.
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Posted by BabymapUpdate.checkUpdate on the main thread: offers a newer version.
+     */
+    @Subscribe
+    public void onEventMainThread(AppVersionModel appVersionModel) {
+        BabymapUpdate.alertNewVersion(this, appVersionModel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void selectTab(int position) {

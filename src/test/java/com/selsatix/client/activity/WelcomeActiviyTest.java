@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 
@@ -82,6 +88,22 @@ public class WelcomeActiviyTest {
         main.findViewById(R.id.tv_tab_account).performClick();
         assertEquals(2, main.getCurrentItem());
         waitForText(root, "小雨的成长");
+    }
+
+    @Test
+    public void aStoredLoginIsOfferedTheServersNewVersionAndAcceptingDownloadsIt() throws Exception {
+        Screens.login("13800000001");
+        sp.putGuideVersion(AppInfo.getVersionName(context));
+        WelcomeActiviy welcome = Robolectric.buildActivity(WelcomeActiviy.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+
+        // the check runs 500 ms after the launch; the server's version is newer than the app's
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null));
+        Screens.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题\n");
+        Screens.confirm();
+        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "selsatix_2.apk");
+        assertTrue("downloaded " + apk, Screens.await(apk::exists));
+        assertEquals("selsatix version 2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     /** The requests answer on the main looper: run it until the text shows, 10 s at most. */

@@ -3,13 +3,17 @@ package com.selsatix.client.devtools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Not a suite test (its name matches none of surefire's patterns); RunApp runs it. Starts the
@@ -36,8 +44,10 @@ import java.time.Duration;
  * launches the manifest's launcher activity as a new user does, and follows each activity that a
  * screen starts. Where a screen waits for the user, it takes the step a new user takes: through
  * the guide, then the WeChat sign-in of the login splash (the sign-in stand-in answers with the
- * seed's WeChat user, system property umeng.uid), then each tab of the main screen. Each screen's
- * visible texts are printed and its screenshot written to target/screenshots.
+ * seed's WeChat user, system property umeng.uid), then each tab of the main screen. Then the app
+ * starts again with the stored login, and the main screen offers the server's newer version,
+ * which it accepts and downloads. Each screen's visible texts are printed and its screenshot
+ * written to target/screenshots.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +55,7 @@ import java.time.Duration;
 public class LaunchApp {
 
     private int screens;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Test
     public void launch() throws Exception {
@@ -74,6 +85,23 @@ public class LaunchApp {
             activity.findViewById(R.id.tv_tab_account).performClick();
             settle();
             show(activity, "account");
+            // the app closes, and starts again with the stored login: the launch opens the main
+            // screen at once and checks for an update 500 ms later
+            for (ActivityController<?> controller : controllers) {
+                controller.pause().stop().destroy();
+            }
+            Activity welcome = open(launch);
+            show(welcome.getWindow().getDecorView(), welcome.getClass().getSimpleName());
+            activity = follow(welcome);
+            Dialog update = ShadowDialog.getLatestDialog();
+            show(update.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-update");
+            ((AlertDialog) update).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            File apk = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "selsatix_2.apk");
+            for (int i = 0; i < 100 && !apk.exists(); i++) {
+                Thread.sleep(100);
+            }
+            System.out.println("   Downloaded: " + apk + " (" + apk.length() + " bytes)");
         } finally {
             server.stop();
         }
@@ -107,12 +135,18 @@ public class LaunchApp {
     }
 
     private Activity start(Intent intent) throws Exception {
-        String name = intent.getComponent().getClassName();
-        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = open(intent);
         settle();
         show(activity, null);
         return activity;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        return controller.get();
     }
 
     /** Starts each activity that the current one starts, and returns the last one shown. */
@@ -135,8 +169,10 @@ public class LaunchApp {
     }
 
     private void show(Activity activity, String part) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        String name = activity.getClass().getSimpleName() + (part == null ? "" : "-" + part);
+        show(activity.getWindow().getDecorView(), activity.getClass().getSimpleName() + (part == null ? "" : "-" + part));
+    }
+
+    private void show(View root, String name) throws Exception {
         System.out.println("== Screen " + (++screens) + ": " + name);
         printTexts(root);
         File out = new File(System.getProperty("screenshots", "target/screenshots"),
