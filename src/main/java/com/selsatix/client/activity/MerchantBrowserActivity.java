@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.selsatix.client.R;
 import com.selsatix.client.model.fixed.ShareType;
 import com.selsatix.client.service.UmengSocialService;
+import com.selsatix.client.util.babymap.BabymapJavaScript;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -23,8 +24,12 @@ public class MerchantBrowserActivity extends BrowserActivity {
 	@ViewById(R.id.tv_activity_right)
 	TextView btn_title_right;
 
+	/**
+	 * The merchant, VIP-activity and lesson pages reach the app through window.babymap.
+	 */
 	@AfterViews
 	public void afterViews() {
+		getBinding().wv.addJavascriptInterface(BabymapJavaScript.newInstance(this, getBinding().wv), "babymap");
 	}
 
 	/**

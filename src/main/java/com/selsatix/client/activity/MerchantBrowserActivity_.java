@@ -2,7 +2,6 @@ package com.selsatix.client.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selsatix.client.R;
@@ -28,32 +27,14 @@ public final class MerchantBrowserActivity_ extends MerchantBrowserActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The base sets its content view through data binding and adds the toolbar after it, so
+        // the views are bound once onCreate has made them all.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         umengSocialService = UmengSocialService_.getInstance_(this);
-    }
-
-    /**
-     * All three setContentView overloads notify, so binding happens whichever one is used.
-     */
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**

@@ -10,13 +10,24 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.selsatix.client.R;
+import com.selsatix.client.model.library.LoginResponseModel;
+import com.selsatix.client.request.LocalServer;
+import com.selsatix.client.request.request.ILoginRequest;
 import com.selsatix.client.utils.babymap.BabymapIntent;
+import com.selsatix.server.BabymapServer;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The in-app browser: the page's calls reach BabymapJavaScriptImpl through the bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +79,33 @@ public class BrowserActivityTest {
         assertEquals("保存", right.getText().toString());
         right.performClick();
         assertTrue(sentToPage(wv).contains("\"handlerName\":\"clickRight\""));
+    }
+
+    @Test
+    public void theResetPageAsksTheApiRootForACodeAndResetsThePassword() throws Exception {
+        BabymapServer server = LocalServer.get();
+        Activity host = ShopSupport.host();
+        BabymapIntent.startResetPasswordHtml(host);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, ShopSupport.next(host)).setup().get();
+        BridgeWebView wv = browser.findViewById(R.id.wv);
+        try (InputStream in = browser.getAssets().open("html/resetPassword.html")) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("apiUrl + 'orders/sendVerifyCode?phoneNumber='"));
+        }
+
+        // the page's steps: the API root, its code request there, then the reset with the code
+        ShopSupport.callFromPage(wv, "getApiUrl", "{\"callbackName\":\"onApiUrl\"}");
+        String js = sentToPage(wv);
+        String apiUrl = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).getString("data");
+        assertEquals(server.url(), apiUrl);
+        HttpURLConnection send = (HttpURLConnection) new URL(apiUrl + "orders/sendVerifyCode?phoneNumber=13800000000").openConnection();
+        send.setRequestMethod("POST");
+        assertEquals(200, send.getResponseCode());
+        ShopSupport.callFromPage(wv, "resetPassword", new JSONObject().put("phone", "13800000000")
+                .put("password", "654321").put("verifyCode", server.store().codeFor("13800000000")).toString());
+
+        ShopSupport.waitUntil("password reset", browser::isFinishing);
+        LoginResponseModel login = Screens.request(ILoginRequest.class).login("13800000000", "654321").toBlocking().first();
+        assertTrue(login.getToken() != null);
     }
 }

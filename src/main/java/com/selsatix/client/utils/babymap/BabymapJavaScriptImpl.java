@@ -437,7 +437,7 @@ public class BabymapJavaScriptImpl implements BabymapJavaScript {
 
     @Override
     public void getApiUrl(final String callbackName) {
-        wv.callHandler(callbackName, "http://api.example/v1/", new CallBackFunction() {
+        wv.callHandler(callbackName, System.getProperty("babymap.server", "http://api.example/v1/"), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 Logger.d(callbackName + "---->" + data);
