@@ -124,6 +124,7 @@ class ShopApi {
             Account a = c.account();
             Lesson l = lesson(c, c.longParam("id"));
             int left = available(c.store, a);
+            int redeemed = Math.min(l.voucherMaxRedeemAmount, left);
             Map<String, Object> model = new LinkedHashMap<>();
             model.put("lessonCommerceId", l.lessonCommerceId);
             model.put("merchantTitle", l.merchantTitle);
@@ -131,9 +132,9 @@ class ShopApi {
             model.put("userPhoneNumber", a.phoneNumber);
             model.put("userName", a.name);
             model.put("lessonPrice", l.lessonPrice);
-            model.put("voucherMaxRedeemAmount", Math.min(l.voucherMaxRedeemAmount, left));
-            model.put("voucherAmountRedeemed", 0);
-            model.put("voucherAmountLeft", left);
+            model.put("voucherMaxRedeemAmount", l.voucherMaxRedeemAmount);
+            model.put("voucherAmountRedeemed", redeemed);
+            model.put("voucherAmountLeft", left - redeemed);
             return model;
         });
         server.on("GET", "rocker/vouchers/shareInfo", c -> {
@@ -573,10 +574,10 @@ class ShopApi {
         List<Branch> list = new ArrayList<>();
         for (Branch b : c.store.branches) {
             if (b.subCategoryId == subCategoryId && b.city.equals(city) && (ageRange == 0 || b.ages.contains(ageRange))) {
-                list.add(order == 1 ? 0 : list.size(), b);
+                list.add(order == 2 ? 0 : list.size(), b);
             }
         }
-        if (order == 2) list.sort(Comparator.comparingInt(b -> distance(lon, lat, b.longitude, b.latitude)));
+        if (order == 1) list.sort(Comparator.comparingInt(b -> distance(lon, lat, b.longitude, b.latitude)));
         return list;
     }
 

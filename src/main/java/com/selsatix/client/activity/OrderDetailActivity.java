@@ -105,8 +105,9 @@ public class OrderDetailActivity extends BaseProgressActivity implements VerifyT
     @Override
     public void afterViews() {
         // Read once from the launching intent. Every request, and the pay and cancel actions, use
-        // this number.
+        // this number; start_pay starts the payment once the order is loaded.
         orderNumber = getIntent().getStringExtra("order_number");
+        isStartPay = getIntent().getBooleanExtra("start_pay", false);
         requestOrderDetail(TOAST_MESSAGE);
     }
 

@@ -26,8 +26,7 @@ public class DatePickerActivityBuyDialog extends Dialog {
     DatePicker datePicker;
 
     /**
-     * This stays 0 until the user moves the picker. Confirming without any change therefore
-     * reports 0, not initDate.
+     * The day shown: initDate until the user moves the picker.
      */
     private long selectDate;
 
@@ -84,6 +83,7 @@ public class DatePickerActivityBuyDialog extends Dialog {
                 selectDate = instance.getTimeInMillis();
             }
         });
+        selectDate = initDate;
         // When no minimum is given, it becomes the initial date's year minus MAX_AGE (16), keeping
         // the same month and day.
         if (minDate == 0) {

@@ -17,6 +17,7 @@ import com.selsatix.client.activity.OrderFormActivity_;
 import com.selsatix.client.activity.PayActivity_;
 import com.selsatix.client.activity.PaySuccessActivity_;
 import com.selsatix.client.activity.SetPasswordActivity_;
+import com.selsatix.client.utils.babymap.BabymapIntent;
 
 /**
  * Builds intents for app screens. The EXTRA_KEY constants must match the keys the target screens
@@ -119,7 +120,7 @@ public class BabymapIntentService extends IntentService {
         Intent intent = new Intent(activity, PayActivity_.class);
         intent.putExtra(EXTRA_KEY_ORDER_NUMBER, orderNumber);
         intent.putExtra(EXTRA_KEY_ORDER_TOTAL, total);
-        intent.putExtra(EXTRA_KEY_COMMERCE_CATEGORY_TITLE, commerceCategoryTitle);
+        intent.putExtra(BabymapIntent.EXTRA_KEY_ORDER_TITLE, commerceCategoryTitle);
         intent.putExtra(EXTRA_KEY_ORDER_TYPE, orderType);
         activity.startActivityForResult(intent, 101);
     }

@@ -8,7 +8,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.selsatix.client.R;
+import com.selsatix.client.model.library.VoucherDescriptionModel;
+import com.selsatix.client.request.CouponRequest;
+import com.selsatix.client.request.request.IActivityOrderRequest;
 import com.selsatix.client.service.BabymapIntentService;
+import com.selsatix.client.volley.OnResponseListener;
+import com.selsatix.library.buyactivity.model.OrderModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +47,24 @@ public class LessonFormActivityTest {
         Activity order = Robolectric.buildActivity(OrderDetailActivity_.class, detail).setup().get();
         ShopSupport.waitUntil("shows the order", () -> ShopSupport.hasText(order.getWindow().getDecorView(),
                 detail.getStringExtra("order_number")));
+    }
+
+    @Test
+    public void theOrderCarriesTheVouchersThatTheFormRedeems() throws Exception {
+        ShopSupport.login("13800000002");
+        // three 50 yuan vouchers, under the lesson's cap of 200 yuan
+        boolean[] redeemed = {false};
+        CouponRequest.verifyCouponInviteCode(ShopSupport.host(), "BABY2026", new OnResponseListener<VoucherDescriptionModel>() {
+            @Override
+            public void onResponseSuccess(VoucherDescriptionModel data) {
+                redeemed[0] = true;
+            }
+        });
+        ShopSupport.waitUntil("vouchers", () -> redeemed[0]);
+
+        String number = orderLesson().getStringExtra("order_number");
+        OrderModel order = Screens.request(IActivityOrderRequest.class).requestOrderDetail(number).toBlocking().first();
+        assertEquals(15000, order.getTotalDiscount());
+        assertEquals(120000 - 15000, order.getTotal());
     }
 }

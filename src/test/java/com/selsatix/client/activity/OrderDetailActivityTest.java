@@ -43,6 +43,19 @@ public class OrderDetailActivityTest {
     }
 
     @Test
+    public void aNewOrderOpenedToPayStartsItsPayment() throws Exception {
+        ShopSupport.login("13800000003");
+        String number = LessonFormActivityTest.orderLesson().getStringExtra("order_number");
+        Activity host = ShopSupport.host();
+        BabymapIntentService.startOrderDetailActivity(host, number, true);
+        Activity order = Robolectric.buildActivity(OrderDetailActivity_.class, ShopSupport.next(host)).setup().get();
+        ShopSupport.waitUntil("pay started", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity_.class.getName(), pay.getComponent().getClassName());
+        assertEquals("小脚丫早教", pay.getStringExtra("order_title"));
+    }
+
+    @Test
     public void cancelAfterConfirmingCancelsTheOrder() throws Exception {
         Activity order = unpaidOrder();
         order.findViewById(R.id.btn_start_cancel).performClick();

@@ -135,7 +135,7 @@ public final class ShopSupport {
         return rowOfNow(list, text);
     }
 
-    private static int rowOfNow(ListView list, String text) {
+    static int rowOfNow(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) != null && hasText(list.getAdapter().getView(i, null, list), text)) {
                 return i;

@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * @param <V> 
  */
 
-public class PullBaseImpl<V extends View> implements PullToRefreshBase.OnRefreshListener2<V>, PullViewInterface<V> {
+public class PullBaseImpl<V extends View> implements PullToRefreshBase.OnRefreshListener2<V>, PullToRefreshBase.OnPullEventListener<V>, PullViewInterface<V> {
 
     /**
      * Page numbers start here. resetPage uses the same value, 0.
@@ -64,6 +64,17 @@ public class PullBaseImpl<V extends View> implements PullToRefreshBase.OnRefresh
         }
     }
 
+    /**
+     * The library's manual setRefreshing() calls no refresh listener: it is handed on here as a
+     * pull down, so the list reloads from its first page.
+     */
+    @Override
+    public void onPullEvent(PullToRefreshBase<V> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
+        if (state == PullToRefreshBase.State.MANUAL_REFRESHING) {
+            onPullDownToRefresh(refreshView);
+        }
+    }
+
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
         // The page is not advanced here; callers call turnPage after a page loads.
@@ -108,6 +119,7 @@ public class PullBaseImpl<V extends View> implements PullToRefreshBase.OnRefresh
         // null checks above then keep pulls silent.
         if (null != onPullListener) {
             pullView.setOnRefreshListener(this);
+            pullView.setOnPullEventListener(this);
         }
     }
     

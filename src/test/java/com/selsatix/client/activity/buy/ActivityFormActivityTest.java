@@ -64,6 +64,18 @@ public class ActivityFormActivityTest {
     }
 
     @Test
+    public void confirmingThePickerUnturnedTakesTheDayItOpensOn() throws Exception {
+        BuyFlow.login("13800000001");
+        ActivityFormActivity form = startForm();
+        form.findViewById(R.id.layout_form_attend_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePicker date = picker.findViewById(R.id.picker);
+        String shown = String.format("%04d-%02d-%02d", date.getYear(), date.getMonth() + 1, date.getDayOfMonth());
+        picker.findViewById(R.id.v_dialog_date_confirm).performClick();
+        assertEquals(shown, ((TextView) form.findViewById(R.id.tv_form_attend_date)).getText().toString());
+    }
+
+    @Test
     public void anAccountWithoutAPhoneSendsACodeAndTheButtonCountsDown() throws Exception {
         BuyFlow.loginWeChat("wx-union-1004");
         ActivityFormActivity form = startForm();
