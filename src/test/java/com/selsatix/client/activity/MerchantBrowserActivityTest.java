@@ -1,7 +1,7 @@
 package com.selsatix.client.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +11,8 @@ import android.widget.GridView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.selsatix.client.R;
-import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.model.fixed.ShareType;
+import com.selsatix.client.service.BabymapIntentService;
 import com.selsatix.client.service.UmengSocialService;
 import com.selsatix.client.util.babymap.BabymapJavaScript;
 

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
 import java.time.Duration;
 
 /** The start: where the launcher screen leads, and the main tabs showing what the server holds. */
