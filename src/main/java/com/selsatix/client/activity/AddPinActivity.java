@@ -450,7 +450,7 @@ public class AddPinActivity extends DataBindingActivity<ActivityAddPinBinding> i
                     ProgressDialog.cancel();
                     showPinImageList();
                 });
-
+        executorService.shutdown();
     }
 
     public void asyncCompressBitmapV1() {
