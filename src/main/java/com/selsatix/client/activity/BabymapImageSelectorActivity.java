@@ -148,7 +148,7 @@ public class BabymapImageSelectorActivity extends DataBindingActivity<ActivityMu
         // at 800 or more a click does nothing.
         if (images.size() < 800) {
             STATIC_IMAGES = images;
-            BabymapIntent.startSelectImageActivity(this, images, images.size() < imageClickPosition ? imageClickPosition - 1 : 0);
+            BabymapIntent.startSelectImageActivity(this, images, images.size() >= imageClickPosition ? imageClickPosition - 1 : 0);
         }
     }
 
