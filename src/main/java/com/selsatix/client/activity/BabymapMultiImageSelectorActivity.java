@@ -29,7 +29,9 @@ public class BabymapMultiImageSelectorActivity extends BaseFragmentActivity impl
     @AfterViews
     protected void afterViews() {
         // The fragment is added here, so initFragment and getContentId have nothing to provide.
-        onCreateMultiImageSelector();
+        if (getSupportFragmentManager().findFragmentById(R.id.image_grid) == null) {
+            onCreateMultiImageSelector();
+        }
     }
 
     @Override
