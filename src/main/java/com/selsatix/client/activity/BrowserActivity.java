@@ -257,7 +257,7 @@ public class BrowserActivity extends DataBindingActivity<ActivityBrowserBinding>
     public void requestUploadImage(String path) {
         File file = new File(path);
         RequestBody requestFile =
-            RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part imageFile =
             MultipartBody.Part.createFormData("imageFile", file.getName(), requestFile);
         RetrofitClient.defaultSubscribe(
