@@ -78,6 +78,9 @@ public class CropActivity extends DataBindingActivity<ActivityCropBinding> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Logger.e("" + e, e);
+            T.showToastCommon(this, "图片加载失败");
+            finish();
         }
     }
 
