@@ -84,6 +84,9 @@ public abstract class DataBindingPagingActivity<T, B extends ViewDataBinding>
 
         @Override
         protected void onActivityCreatedBinding(Bundle savedInstanceState, B binding) {
+            if (getActivity() instanceof DataBindingPagingActivity) {
+                ((DataBindingPagingActivity) getActivity()).mFragmentBinding = binding;
+            }
             super.onActivityCreatedBinding(savedInstanceState, binding);
         }
 
