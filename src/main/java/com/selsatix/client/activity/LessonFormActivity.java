@@ -28,6 +28,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.TextChange;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -280,7 +281,7 @@ public class LessonFormActivity extends BaseProgressActivity {
 								+ UnitConverService.getDoubleDecimalFormat()
 										.format(p
 												- response
-														.getVoucherMaxRedeemAmount()
+														.getVoucherAmountRedeemed()
 												/ 100));
 				inputService.hideSoftInputFromWindow();
 			} else
@@ -292,6 +293,7 @@ public class LessonFormActivity extends BaseProgressActivity {
 	 * Any price edit hides the coupon section, so the price must be confirmed again before
 	 * submitting. The confirm button is enabled only for a non-empty price.
 	 */
+	@TextChange(R.id.ed_form_lesson_price)
 	public void textChangePrice() {
 		// update button
 		if (layout_form_coupon.getVisibility() == View.VISIBLE)

@@ -1,6 +1,8 @@
 package com.selsatix.client.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -140,6 +142,29 @@ public final class LessonFormActivity_ extends LessonFormActivity
                     @Override
                     public void onClick(View view) {
                         LessonFormActivity_.this.clickCouponAgreement();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            final TextView view = ((TextView) hasViews.findViewById(R.id.ed_form_lesson_price));
+            if (view!= null) {
+                view.addTextChangedListener(new TextWatcher() {
+
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        LessonFormActivity_.this.textChangePrice();
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
                     }
 
                 }
