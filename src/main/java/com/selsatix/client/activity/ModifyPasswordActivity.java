@@ -59,6 +59,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
 		// The checks run in order: the old password must be non-empty, then the new password must
 		// pass validatePassword, which reports into its own error view, then the confirmation must
 		// match. The request is sent only when all three pass.
+		tv_input_error.setVisibility(View.GONE);
 		if (TextUtils.isEmpty(oldPassword)) {
 			tv_input_error.setVisibility(View.VISIBLE);
 			tv_input_error.setText("请输入旧密码");
