@@ -145,6 +145,8 @@ public class OrderDetailActivity extends BaseProgressActivity implements VerifyT
             }
         }else if (orderStatus.name().equals(OrderStatus.PAID_WAIT_CONFIRM.name()) &&
                 orderModel.getOrderType() == OrderModel.OrderTypeEnum.LESSON){
+            btn_start_pay.setVisibility(View.GONE);
+            verifyService.stop();
             tv_order_countdown.setVisibility(View.VISIBLE);
             btn_start_cancel.setVisibility(View.GONE);
             tv_order_countdown.setText(getString(R.string.order_paid_success_tips) + getString(R.string.customer_phone));
