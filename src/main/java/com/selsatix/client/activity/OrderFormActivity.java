@@ -100,13 +100,13 @@ public class OrderFormActivity extends BaseProgressActivity {
         final String attendDateString = tv_form_attend_date.getText().toString();
         final String verifyCode = orderFormService.getEditTextVerifyCode();
 
-        // commodityAdapter is only created in refreshFormData, so this relies on the first
-        // response having arrived.
-        final List<SingleCommerceTryToOrderModel> selectedCommodity = commodityAdapter.getSelectedCommodity();
+        // commodityAdapter is only created in refreshFormData; before the first response there is
+        // no selection.
+        final List<SingleCommerceTryToOrderModel> selectedCommodity = commodityAdapter == null ? null : commodityAdapter.getSelectedCommodity();
         if (TextUtils.isEmpty(name)) {
             T.showToastCommon(this, "姓名不能为空");
             return;
-        } else if (name.length() >= 10) {
+        } else if (name.length() > 10) {
             T.showToastCommon(this, "姓名不能超过10个字符");
             return;
         } else if (!inputService.validatePhone(null, phone)) {
