@@ -346,8 +346,8 @@ public class PinDetailActivity extends DataBindingFragmentContainerActivity<PinD
                         // For a friend's pin, an official pin offers image sharing and any other
                         // pin offers report. A ONE_DEGREE_OPEN pin passes null for the share row,
                         // so it cannot be shared outside the app.
-                        ShareMenuBean[] beans = new ShareMenuBean[]{PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name()) ? shareImageMenu : reportShareMenu};
-                        if (PinDetailModel.PrivacyLevelEnum.ONE_DEGREE_OPEN.name().equalsIgnoreCase(mPinDetail.getPrivacyLevel().name())) {
+                        ShareMenuBean[] beans = new ShareMenuBean[]{(mPinDetail.getPinType() != null && PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name())) ? shareImageMenu : reportShareMenu};
+                        if (mPinDetail.getPrivacyLevel() != null && PinDetailModel.PrivacyLevelEnum.ONE_DEGREE_OPEN.name().equalsIgnoreCase(mPinDetail.getPrivacyLevel().name())) {
                             shareMenus = null;
                         }
                         showPinShareMenuDialog(beans, shareMenus);
@@ -392,7 +392,7 @@ public class PinDetailActivity extends DataBindingFragmentContainerActivity<PinD
                             title = getString(R.string.title_share_weibo_sina);
                         }
                         // 官方钉图分享使用title字段
-                        else if (PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name())) {
+                        else if (mPinDetail.getPinType() != null && PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name())) {
                             title = mPinDetail.getTitle();
                         }
                         // 微信分享使用固定的分享标题
@@ -409,7 +409,7 @@ public class PinDetailActivity extends DataBindingFragmentContainerActivity<PinD
                         // download link. The result is used only as Sina content; other platforms
                         // send the plain description.
                         String weiboContent = String.format(getString(R.string.text_share_weibo),
-                                (PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name())) ? mPinDetail.getTitle() : mPinDetail.getDescription(),
+                                (mPinDetail.getPinType() != null && PinDetailModel.PinTypeEnum.OFFICIAL.name().equalsIgnoreCase(mPinDetail.getPinType().name())) ? mPinDetail.getTitle() : mPinDetail.getDescription(),
                                 getString(R.string.text_weibo_name),
                                 getString(R.string.url_short_app_download_pin_share));
                         content = shareMenu.getShareMedia() == SHARE_MEDIA.SINA ? weiboContent : mPinDetail.getDescription();
