@@ -61,6 +61,7 @@ public class SelectImageActivityV1 extends DataBindingActivity<ActivitySelectIma
         // This runs after the adapter and the page listener are set. Jumping to a different index
         // therefore fires onPageSelected and sets the title.
         binding.vp.setCurrentItem(getIntent().getIntExtra("image_index", 0));
+        updateImageCount();
     }
 
     private List<Fragment> getFragments() {
