@@ -93,7 +93,7 @@ public class UserBoardActivity extends DataBindingActivity<ActivityUserBoardBind
 
                         if (response.getMyBoards() != null && response.getMyBoards().size() > 0) {
                             if (mEmptyView != null) {
-                                mEmptyView.setVisibility(View.VISIBLE);
+                                mEmptyView.setVisibility(View.GONE);
                             }
                         } else {
                             // The empty view is built once and added as a second list header.
