@@ -70,6 +70,9 @@ public class AccountBespeakAdapter extends
 		} else {
 			holder.layout_bespeak_order_remark.setVisibility(View.VISIBLE);
 			holder.tv_bespeak_order_remark.setText(item.getRemarks());
+			// Start collapsed and unclipped so the posted check counts the full remark.
+			holder.cb_bespeak_order_expand.setChecked(false);
+			holder.tv_bespeak_order_remark.setMaxLines(100);
 			// The line count is only known after layout, so the check is posted to run after it.
 			// Before layout getLineCount() returns 0, and the expand box would always stay hidden.
 			holder.tv_bespeak_order_remark.post(new Runnable() {
