@@ -52,7 +52,7 @@ public class FriendListAdapter extends DataBindingRecyclerAdapterV2<FriendConnec
             FriendConnectionsForInvittingExpandModel model = new FriendConnectionsForInvittingExpandModel();
             model.setData(fc);
             model.setExpand(false);
-            model.setMaxCount(Math.min(fc.getHavingFriendList().size(), 3));
+            model.setMaxCount(fc.getHavingFriendList() == null ? 0 : Math.min(fc.getHavingFriendList().size(), 3));
             models.add(model);
         }
         return models;
