@@ -111,15 +111,24 @@ public class MessageAdapter extends RecyclerSwipeAdapter<MessageAdapter.ViewHold
     /**
      * Deletes on the server, and removes the row locally only when the response succeeds.
      */
-    private void deleteMessage(Context context, final RecyclerView.ViewHolder holder, int messageId) {
+    private void deleteMessage(Context context, final RecyclerView.ViewHolder holder, final int messageId) {
         RetrofitClient.defaultSubscribe(RetrofitClient.with(context)
                 .createService(IConnectionsRequest.class)
                 .deleteMessage(messageId), new SimpleLoadingDialogSubscriber<Object>(context) {
             @Override
             public void onResponse(Object response) {
-                // Reads the holder's position when the response arrives rather than the bound
+                // Looks up the message's position when the response arrives rather than the bound
                 // position, because earlier removals may have shifted rows while the request ran.
-                int position = holder.getAdapterPosition();
+                int position = -1;
+                for (int i = 0; i < dataSource.size(); i++) {
+                    if (dataSource.get(i).getMessageId() == messageId) {
+                        position = i;
+                        break;
+                    }
+                }
+                if (position == -1) {
+                    return;
+                }
                 dataSource.remove(position);
                 notifyItemRemoved(position);
             }
