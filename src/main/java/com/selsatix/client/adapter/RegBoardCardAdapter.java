@@ -42,6 +42,7 @@ public class RegBoardCardAdapter extends DataBindingListAdapterV1<BoardModel,Reg
     @Override
     protected void onBindViewHolder(final Holder holder, final int position, final BoardModel boardModel) {
         holder.binding.setBoard(boardModel);
+        holder.binding.cbItemBoard.setEnabled(selectBorard.contains(boardModel));
 
         if(itemHeight==0){
             // Taken once from the first measured image width and shared by all cards. It stays 0
