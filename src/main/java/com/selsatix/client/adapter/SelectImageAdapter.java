@@ -36,6 +36,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<SelectImageAdapter.
         final Image item = images.get(position);
         BabymapImageLoader.displayImage(item.path, holder.iv_select_image, R.color.bg_light_gray, R.color.bg_light_gray);
         // Restores the box from the item, so a recycled holder shows this item's state.
+        holder.cb_select_image.setOnCheckedChangeListener(null);
         holder.cb_select_image.setChecked(item.isChecked());
         holder.cb_select_image.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> {
