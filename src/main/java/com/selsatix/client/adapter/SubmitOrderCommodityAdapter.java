@@ -59,7 +59,10 @@ public class SubmitOrderCommodityAdapter extends ViewHolderAdapter<AvailableSing
 
         // The count shown here is not written to selectedCommodity; the map only changes when + or
         // - is clicked.
-        if (getCount() == 0) {
+        Integer selectedCount = selectedCommodity.get(commodity.getCommerceId());
+        if (selectedCount != null) {
+            holder.tv_order_count.setText(selectedCount + "");
+        } else if (getCount() == 0) {
             holder.tv_order_count.setText("1");
         } else {
             holder.tv_order_count.setText("0");
