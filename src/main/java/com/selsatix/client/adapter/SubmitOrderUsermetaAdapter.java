@@ -61,13 +61,14 @@ public class SubmitOrderUsermetaAdapter extends ViewHolderAdapter<IdKeyValueMode
         holder.ed_item_meta_value.setTag(position);
 
         // An entry is created only on the first bind of a position, so typed values survive
-        // rebinding. A position that was never bound has no entry and is not checked.
+        // rebinding. A position that was never bound has no entry.
         if (!userMeta.containsKey(position)) {
             UserMetaInfo userMetaInfo = new UserMetaInfo();
             userMetaInfo.setMetaId(userMetaModel.getKey());
             userMetaInfo.setMetaHint(metaHint);
             userMeta.put(position, userMetaInfo);
         }
+        holder.ed_item_meta_value.setText(userMeta.get(position).getMetaValue());
     }
 
     /***
@@ -78,13 +79,14 @@ public class SubmitOrderUsermetaAdapter extends ViewHolderAdapter<IdKeyValueMode
      *  如果有单个用户元数据没有填写，则返回null
      */
     public List<IdKeyValueModel> getSelectedUserMeta() {
-        // Entries are checked in the order they were first bound. The first empty value shows its
-        // hint as a toast and returns null. An empty list means nothing was bound.
+        // Entries are checked in the order of positions. The first empty or never bound value
+        // shows its hint as a toast and returns null.
         List<IdKeyValueModel> keyValueModels = new ArrayList<IdKeyValueModel>();
 
-        for (Map.Entry<Integer, UserMetaInfo> item : userMeta.entrySet()) {
-            UserMetaInfo meta = item.getValue();
+        for (int position = 0; position < dataSource.size(); position++) {
+            UserMetaInfo meta = userMeta.get(position);
             if (meta == null) {
+                T.showToastCommon(context, String.format(context.getString(R.string.input_hint_order_usermeta), dataSource.get(position).getValue()));
                 keyValueModels = null;
                 break;
             }
