@@ -96,7 +96,7 @@ public class SystemMessageAdapter extends RecyclerSwipeAdapter<SystemMessageAdap
     }
 
     private void deleteMessage(Context context,
-                               final RecyclerView.ViewHolder h, int messageId) {
+                               final RecyclerView.ViewHolder h, final int messageId) {
         // Runs behind a loading dialog. The list changes only in onResponse, so a failed delete
         // leaves the row in place.
         RetrofitClient.defaultSubscribe(RetrofitClient.with(context)
@@ -105,11 +105,15 @@ public class SystemMessageAdapter extends RecyclerSwipeAdapter<SystemMessageAdap
                 new SimpleLoadingDialogSubscriber(context) {
                     @Override
                     public void onResponse(Object t) {
-                        // Position is read when the response arrives, not at click time, because
-                        // earlier rows may have been removed meanwhile.
-                        int pos = h.getAdapterPosition();
-                        dataSource.remove(pos);
-                        notifyItemRemoved(pos);
+                        // The row is found by message id when the response arrives, because
+                        // rows may have moved or been removed meanwhile.
+                        for (int pos = 0; pos < dataSource.size(); pos++) {
+                            if (dataSource.get(pos).getMessageId() == messageId) {
+                                dataSource.remove(pos);
+                                notifyItemRemoved(pos);
+                                break;
+                            }
+                        }
                     }
                 });
     }
