@@ -94,7 +94,7 @@ public abstract class BaseRecyclerAdapterV1<T, VH extends RecyclerView.ViewHolde
 
     public void removeItemAll(Collection<? extends T> collection) {
         dataSource.removeAll(collection);
-        notifyItemRangeRemoved(dataSource.size(), collection.size());
+        notifyDataSetChanged();
     }
 
     public void clear() {
