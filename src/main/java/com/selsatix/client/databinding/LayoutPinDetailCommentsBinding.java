@@ -162,7 +162,7 @@ public class LayoutPinDetailCommentsBinding extends ViewDataBinding {
                 }
             }
             androidVisibilityMoreCommentsView = ((commentsCountGreaterThan3Boolean) ? (0) : (android.view.View.GONE));
-            androidVisibilityEmptyCommentsView = ((commentsCountEqualsEmptyCommentEmptyCommentsView) ? (android.view.View.GONE) : (0));
+            androidVisibilityEmptyCommentsView = ((commentsCountEqualsEmptyCommentEmptyCommentsView) ? (0) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null fragment the listener stays null, and the click handler is removed from
