@@ -48,9 +48,13 @@ public class ContactsDelegateV4 implements ContactsDelegate<RecyclerView.ViewHol
 
     @Override
     public void removeView(int position) {
-        // List.remove(int) removes by index into this list, not by adapter position. An index out
-        // of range throws IndexOutOfBoundsException.
-        mShakeViews.remove(position);
+        // Removes the tracked holder whose adapter position matches; does nothing if none matches.
+        for (int i = 0; i < mShakeViews.size(); i++) {
+            if (mShakeViews.get(i).getAdapterPosition() == position) {
+                mShakeViews.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
