@@ -79,7 +79,7 @@ public class CityListDialog extends Dialog {
      */
     public void show(OnCitySelectListener onCitySelectListener) {
         this.onCitySelectListener = onCitySelectListener;
-        super.show();
+        mPickerView.show();
     }
 
     public interface OnCitySelectListener {

@@ -2,16 +2,20 @@
  * Stand-in for bigkoo pickerview's options picker (the library is served by no registry): a
  * title, a confirm button and up to three linked wheels (for example province, city, district).
  * With linkage, turning one wheel refills the wheels after it from the chosen item's options.
- * The confirm button reports the three chosen indexes to the listener.
+ * show() lays it over the bottom of the activity's content; the confirm button reports the three
+ * chosen indexes to the listener and takes the picker away.
  */
 package com.bigkoo.pickerview;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,6 +63,9 @@ public class OptionsPickerView extends LinearLayout {
                     mListener.onOptionsSelect(mWheel1.getCurrentItem(), mWheel2.getCurrentItem(),
                             mWheel3.getCurrentItem());
                 }
+                if (getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(OptionsPickerView.this);
+                }
             }
         });
         bar.addView(confirm);
@@ -101,6 +108,18 @@ public class OptionsPickerView extends LinearLayout {
         mWheel1.setAdapter(new ArrayWheelAdapter<>(options1Items));
         fillWheel2(0, 0);
         fillWheel3(0, 0, 0);
+    }
+
+    public void show() {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (getParent() == null && context instanceof Activity) {
+            ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+            content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
     }
 
     public void setTitle(String title) {
