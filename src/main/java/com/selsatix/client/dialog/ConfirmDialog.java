@@ -2,6 +2,7 @@ package com.selsatix.client.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,16 @@ public class ConfirmDialog {
 		confirmDialog = new Dialog(context,
 				R.style.Theme_Dialog_NoTitle_Enabled);
 		confirmDialog.setCancelable(true);
+		confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				// Only drop the references if this is still the current dialog.
+				if (confirmDialog == dialog) {
+					confirmDialog = null;
+					ConfirmDialog.this.context = null;
+				}
+			}
+		});
 		// 显示布局
 		View loadingLayout = LayoutInflater.from(context).inflate(
 				R.layout.dialog_confirm, null);
