@@ -137,7 +137,7 @@ public class DatePickerActivityBuyDialog extends Dialog {
     }
 
     /**
-     * This resets the shown date and re-registers the change listener. selectDate keeps its old
+     * This resets the shown date and re-registers the change listener. selectDate takes the new
      * value until the next change.
      */
     public void init(long time) {
@@ -148,6 +148,7 @@ public class DatePickerActivityBuyDialog extends Dialog {
             instance.set(year, monthOfYear, dayOfMonth);
             selectDate = instance.getTimeInMillis();
         });
+        selectDate = time;
     }
 
     @Override
