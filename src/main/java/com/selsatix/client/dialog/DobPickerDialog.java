@@ -89,11 +89,12 @@ public class DobPickerDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This rebuilds both adapters and resets their data, but it does not show the dialog.
+     * This rebuilds both adapters and resets their data, then shows the dialog.
      */
     public void showByRefresh() {
         wv_year.setAdapter(new StringWheelAdapter(getYearData()));
         wv_month.setAdapter(new StringWheelAdapter(getMonthData()));
+        super.show();
     }
 
     /**
