@@ -2,6 +2,7 @@ package com.selsatix.client.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,16 @@ public class GeneralOptionDialog {
         }
         this.optionDialog = new Dialog(context, R.style.Theme_Dialog_NoTitle_Enabled);
         optionDialog.setCanceledOnTouchOutside(true);
+        optionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (optionDialog == dialog) {
+                    GeneralOptionDialog.this.context = null;
+                    optionDialog = null;
+                    GeneralOptionDialog.this.optionItemClickListener = null;
+                }
+            }
+        });
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_general_option, null);
         View tv_cancel = layout.findViewById(R.id.btn_cancel);
 
