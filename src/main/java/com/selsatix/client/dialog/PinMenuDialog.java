@@ -54,6 +54,7 @@ public class PinMenuDialog extends BaseDialog implements View.OnClickListener {
                 mInstance = new PinMenuDialog(activity);
             }
         }
+        mInstance.activity = activity;
         return mInstance;
     }
 
