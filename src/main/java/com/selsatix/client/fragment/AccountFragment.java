@@ -238,6 +238,10 @@ public class AccountFragment extends DataBindingFragment<FragmentAccountBinding>
 
     @Subscribe
     public void onEventMainThread(AccountProfileModel profile) {
+        this.profile = profile;
+        if (!isAuthorOwn()) {
+            return;
+        }
         mHeaderBinding.tvAccountNick.setText(profile.getName());
         BabymapImageLoader.displayImage(profile.getImageBackgroundUrl(), mHeaderBinding.ivAccountHeadBackground);
         BabymapImageLoader.displayImage(profile.getImageUrl(), mHeaderBinding.ivAccountHead, R.mipmap.default_head, R.mipmap.default_head);
