@@ -1,5 +1,6 @@
 package com.selsatix.client.fragment;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,11 +33,15 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
     ListView listView;
     private List<VoucherModel> vouchers;
     private CouponStateType couponStateType;
+    private static final String ARG_COUPON_STATE_TYPE = "couponStateType";
 
 
     @Override
     @AfterViews
     public void afterViews() {
+        if(couponStateType == null && getArguments() != null){
+            couponStateType = (CouponStateType) getArguments().getSerializable(ARG_COUPON_STATE_TYPE);
+        }
         // Only the AVAILABLE list gets a footer. onClick routes clicks by view id, so the footer
         // root must carry R.id.layout_get_coupon to open GetCouponActivity.
         if(couponStateType == CouponStateType.AVAILABLE){
@@ -54,6 +59,9 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
         CouponListFragment fragment = new CouponListFragment_();
         fragment.vouchers = vouchers;
         fragment.couponStateType = couponStateType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_COUPON_STATE_TYPE, couponStateType);
+        fragment.setArguments(args);
         return fragment;
     }
 
