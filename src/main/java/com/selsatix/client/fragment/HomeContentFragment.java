@@ -68,7 +68,9 @@ public class HomeContentFragment extends DataBindingPagingFragment<HomePinsRespo
     protected void onActivityCreatedBinding(Bundle savedInstanceState, FragmentHomeContentBinding binding) {
         // Paired with the unregister in onDestroy, so events reach this tab for the fragment's
         // whole life.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Defaults to 0, the first tab, when no index was supplied. It is read before the super
         // call so createService already has it.
         mPageIndex = getArguments().getInt("index", 0);
@@ -161,10 +163,10 @@ public class HomeContentFragment extends DataBindingPagingFragment<HomePinsRespo
     public void toastDegree() {
         if (getActivity() instanceof MainActivity) {
             if (((MainActivity) getActivity()).getCurrentItem() == 0) {
-                if (!toastTwoDegree && mAttachedPosition == mTwoDegreePinPosition) {
+                if (!toastTwoDegree && mTwoDegreePinPosition != 0 && mAttachedPosition == mTwoDegreePinPosition) {
                     T.showToastCustom(getActivity(), View.inflate(getActivity(), R.layout.layout_toast_two_degree, null), Gravity.TOP);
                     toastTwoDegree = true;
-                } else if (!toastStranger && mAttachedPosition == mStrangerPinPosition) {
+                } else if (!toastStranger && mStrangerPinPosition != 0 && mAttachedPosition == mStrangerPinPosition) {
                     // The stranger toast reuses the two-degree layout and swaps only its text.
                     View inflate = View.inflate(getActivity(), R.layout.layout_toast_two_degree, null);
                     ((TextView) inflate.findViewById(R.id.tv_toast_home)).setText(R.string.toast_pin_stranger);
