@@ -212,7 +212,8 @@ public class HomeRecommendFragment extends BaseProgressFragment implements Adapt
         Collections.sort(data, new Comparator<RecommendationModel>() {
             @Override
             public int compare(RecommendationModel lhs, RecommendationModel rhs) {
-                return lhs.getDisplayOrderByPublishDate() <= rhs.getDisplayOrderByPublishDate() ? -1 : 1;
+                return lhs.getDisplayOrderByPublishDate() < rhs.getDisplayOrderByPublishDate() ? -1
+                        : (lhs.getDisplayOrderByPublishDate() == rhs.getDisplayOrderByPublishDate() ? 0 : 1);
             }
         });
         return data;
@@ -223,9 +224,17 @@ public class HomeRecommendFragment extends BaseProgressFragment implements Adapt
         Collections.sort(data, new Comparator<RecommendationModel>() {
             @Override
             public int compare(RecommendationModel lhs, RecommendationModel rhs) {
-                // A distance tag of 0 on either side makes this return -1. For example, tags 5 and
-                // 3 give 1, but 5 and 0 or 0 and 3 give -1.
-                return lhs.getDistanceTag() != 0 && rhs.getDistanceTag() != 0 && lhs.getDistanceTag() > rhs.getDistanceTag() ? 1 : -1;
+                // A distance tag of 0 sorts after every nonzero tag; equal tags compare as equal.
+                if (lhs.getDistanceTag() == rhs.getDistanceTag()) {
+                    return 0;
+                }
+                if (lhs.getDistanceTag() == 0) {
+                    return 1;
+                }
+                if (rhs.getDistanceTag() == 0) {
+                    return -1;
+                }
+                return lhs.getDistanceTag() < rhs.getDistanceTag() ? -1 : 1;
             }
         });
         return data;
@@ -236,7 +245,8 @@ public class HomeRecommendFragment extends BaseProgressFragment implements Adapt
         Collections.sort(data, new Comparator<RecommendationModel>() {
             @Override
             public int compare(RecommendationModel lhs, RecommendationModel rhs) {
-                return lhs.getDefaultDisplayOrder() <= rhs.getDefaultDisplayOrder() ? -1 : 1;
+                return lhs.getDefaultDisplayOrder() < rhs.getDefaultDisplayOrder() ? -1
+                        : (lhs.getDefaultDisplayOrder() == rhs.getDefaultDisplayOrder() ? 0 : 1);
             }
         });
         return data;
