@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,7 +76,7 @@ public final class BrowserHelper {
           Pattern p = Pattern.compile(req[i][0],Pattern.CASE_INSENSITIVE);
           Matcher m = p.matcher(imageUrl);
           while(m.find()){
-            String size = m.group();
+            String size = m.group().toLowerCase(Locale.ROOT);
             String[] sizeArr = size.split(req[i][1]);
             if(Integer.parseInt(sizeArr[0].replace("w", "").replace("h", "")) < 290 ||
                 Integer.parseInt(sizeArr[1].replace("w", "").replace("h", "")) < 290){
