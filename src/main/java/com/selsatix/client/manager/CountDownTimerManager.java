@@ -35,6 +35,9 @@ public final class CountDownTimerManager {
     public void start(final long millisInFuture,
                              final long countDownInterval,
                              final OnCountDownListener onCountDownListener) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // The listener may be null; ticks and the finish are then simply dropped.
         mCountDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
