@@ -83,10 +83,9 @@ public class BabymapClient extends RetrofitHttp
         @Override
         public Response intercept(Chain chain) throws IOException
         {
-            Response response;
+            Request request = chain.request();
 
             try {
-                Request request = chain.request();
 
                 BabymapSharedPreferences sp = BabymapSharedPreferences.getInstance(context);
                 String authToken = sp.getToken();
@@ -99,17 +98,14 @@ public class BabymapClient extends RetrofitHttp
 
                 // the auth token is left out of the logged headers
                 Logger.d("Request--->" + request.url() + "\n" + "Headers--->" + request.headers().newBuilder().removeAll("X-Auth-Token").build());
-
-                response = chain.proceed(request);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If building the headers throws, the original request goes out without the extra
-                // headers. An exception from proceeding on the line above also lands here, so the
-                // original request is sent a second time.
-                response = chain.proceed(chain.request());
+                // headers. An exception from proceeding below is passed on to the caller.
+                request = chain.request();
             }
 
-            return response;
+            return chain.proceed(request);
         }
 
         /**
