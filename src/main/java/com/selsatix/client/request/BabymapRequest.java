@@ -123,7 +123,7 @@ public class BabymapRequest {
             }
         }
 
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(url, multipartParams, clazz, listener, new OnResponseErrorListener(context));
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(url, multipartParams, clazz, listener, errorListener);
 
         try {
             gsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));  //设置超时
