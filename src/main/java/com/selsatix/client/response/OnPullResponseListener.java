@@ -43,7 +43,8 @@ public abstract class OnPullResponseListener<R> extends OnResponseListener<R> {
                     View emptyView = getEmptyView();
                     if (emptyView == null) emptyView = View.inflate(getContext(), com.selsatix.client.R.layout.layout_empty_list, null);
                     listView.setEmptyView(emptyView);
-                } else if (adapter != null) {
+                }
+                if (adapter != null) {
                     listView.setAdapter(adapter);
                 }
                 // The page advances whenever an adapter was created, even if the first page was
