@@ -1,6 +1,7 @@
 package com.selsatix.client.service;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -63,9 +64,18 @@ public class CouponItemService {
         tv_coupon_state.setTextColor(stateTextColor);
         // An available coupon keeps the layout colors for expiry and amount. Every other state
         // tints them with the state color.
+        if (tv_coupon_expired.getTag(R.id.tv_coupon_expired) == null) {
+            tv_coupon_expired.setTag(R.id.tv_coupon_expired, tv_coupon_expired.getTextColors());
+        }
+        if (tv_coupon_amount.getTag(R.id.tv_coupon_amount) == null) {
+            tv_coupon_amount.setTag(R.id.tv_coupon_amount, tv_coupon_amount.getTextColors());
+        }
         if (couponStateType != CouponStateType.AVAILABLE) {
             tv_coupon_expired.setTextColor(stateTextColor);
             tv_coupon_amount.setTextColor(stateTextColor);
+        } else {
+            tv_coupon_expired.setTextColor((ColorStateList) tv_coupon_expired.getTag(R.id.tv_coupon_expired));
+            tv_coupon_amount.setTextColor((ColorStateList) tv_coupon_amount.getTag(R.id.tv_coupon_amount));
         }
 
         /* set amount */
