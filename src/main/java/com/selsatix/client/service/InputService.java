@@ -134,7 +134,7 @@ public class InputService {
 	 */
 	public void setPasswordInputType(EditText ed, boolean isBrowse) {
 		if (isBrowse) {
-			ed.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			ed.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			ed.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
@@ -172,7 +172,7 @@ public class InputService {
 		if (TextUtils.isEmpty(amount)) {
 			T.showToastCommon(context, "价格不能为空");
 			return false;
-		} else if (amount.equals("0")) {
+		} else if (Pattern.matches("^0(\\.0{1,2})?$", amount)) {
 			T.showToastCommon(context, "价格不能为0");
 			return false;
 		} else {
