@@ -47,7 +47,7 @@ public class UnitConverService {
 
 	public static int parseAmount(double yuan) {
 		// Yuan to cents, for example 12.5 gives 1250.
-		return (int) (100*yuan);
+		return (int) Math.round(100*yuan);
 	}
 
 	/**
