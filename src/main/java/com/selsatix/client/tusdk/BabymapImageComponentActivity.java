@@ -148,6 +148,7 @@ public class BabymapImageComponentActivity extends DataBindingActivity<ActivityT
                             // If saving fails, the original path stays in the list and that image
                             // is shown as it was.
                             if (rotate) {
+                                mImageCache.add(file.getAbsolutePath());
                                 mImageData.set(i, file.getAbsolutePath());
                             }
                         }
