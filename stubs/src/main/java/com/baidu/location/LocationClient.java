@@ -28,6 +28,10 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unregisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         mOption = option;
     }

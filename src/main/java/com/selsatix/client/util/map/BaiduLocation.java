@@ -2,6 +2,9 @@ package com.selsatix.client.util.map;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -9,6 +12,7 @@ import com.baidu.location.LocationClientOption;
 public class BaiduLocation {
 	private static BaiduLocation instance;
 	private LocationClient mLocationClient;
+	private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
 	public class CoorType {
 		public final static String BD09LL = "bd09ll";
 		public final static String BD09 = "bd09";
@@ -38,15 +42,22 @@ public class BaiduLocation {
 	}
 
 	/**
-	 * Each call registers the listener again before starting, and stop() never unregisters it.
+	 * Registers the listener once before starting; stop() unregisters all listeners.
 	 */
 	public void start(BDLocationListener locationListener) {
-		mLocationClient.registerLocationListener(locationListener);
+		if (!mListeners.contains(locationListener)) {
+			mListeners.add(locationListener);
+			mLocationClient.registerLocationListener(locationListener);
+		}
 		mLocationClient.start();
 	}
 
 	public void stop() {
 	    mLocationClient.stop();
+	    for (BDLocationListener listener : mListeners) {
+	        mLocationClient.unregisterLocationListener(listener);
+	    }
+	    mListeners.clear();
 	}
 
 	/**
