@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -37,10 +36,10 @@ public class SoftKeyboardUtil {
     }
 
     private static boolean isShowSoftInput(final Activity activity) {
-        // This compares the whole mode field, adjust flags included, so any declared adjust or
-        // state flag makes it return false.
-        int softInputMode = activity.getWindow().getAttributes().softInputMode;
-        return softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
+        // The declared soft input mode says nothing about visibility, so ask the input method
+        // whether a view is currently taking text input.
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.isAcceptingText();
     }
 
 
