@@ -476,7 +476,7 @@ public class BabymapJavaScriptImpl implements BabymapJavaScript {
     public void setTitleBarAlphaEnable(boolean enable) {
         View toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.getBackground().setAlpha(0);
+            toolbar.getBackground().setAlpha(enable ? 0 : 255);
         }
         if (activity instanceof TranslucentBrowserActivity) {
             ((TranslucentBrowserActivity) activity).setTitleBarAlphaEnable(enable);
