@@ -120,7 +120,7 @@ public class BabymapSharedPreferences extends SharedPreferencesUtil {
         LocationInfo location = new LocationInfo();
         location.setProvince(getString("province", ""));
         location.setCity(getCity());
-        location.setCityText(getCity());
+        location.setCityText(getString("cityText", getCity()));
         location.setDistrict(getString("district", ""));
         location.setStreet(getString("street", ""));
         location.setStreetNumber(getString("streetNumber", ""));
