@@ -71,9 +71,9 @@ public class BabymapInputLayout extends LinearLayout {
             phoneLayout.setVisibility(GONE);
         }
 
-        // Applied unconditionally. When the attribute is absent, the type becomes 0
-        // (InputType.TYPE_NULL).
-        int phoneInputType = a.getInt(0, 0);
+        // Applied unconditionally. When the attribute is absent, the input type from the
+        // inflated layout is kept.
+        int phoneInputType = a.getInt(0, phoneEditText.getInputType());
         phoneEditText.setInputType(phoneInputType);
 
         String phoneText = a.getString(6);
