@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 
 public class SlideScrollView extends ScrollView {
 
-    public static int STATE_TOP; // 滚动到顶部
-    public static int STATE_BOTTOM; // 滚动到底部
-    public static int STATE_OTHER;
+    public static int STATE_TOP = 0; // 滚动到顶部
+    public static int STATE_BOTTOM = 1; // 滚动到底部
+    public static int STATE_OTHER = 2;
     private int ScrollState = STATE_TOP; // 默认在顶部
 
     private OnScrollStateListener onScrollStateListener;
@@ -50,14 +50,14 @@ public class SlideScrollView extends ScrollView {
         }
 
         View contentView = getChildAt(0);
-        // Top is scrollY 0. Bottom is when height + oldt reaches the scroll range, e.g. height
-        // 800, oldt 1200, range 2000 gives bottom. Anything else is other.
+        // Top is scrollY 0. Bottom is when height + t reaches the scroll range, e.g. height
+        // 800, t 1200, range 2000 gives bottom. Anything else is other.
         if (this.getScrollY() == 0) {
             ScrollState = STATE_TOP;
             if (onScrollStateListener != null) {
                 onScrollStateListener.scrollTop();
             }
-        } else if (this.getHeight() + oldt >= this.computeVerticalScrollRange()) {
+        } else if (this.getHeight() + t >= this.computeVerticalScrollRange()) {
             ScrollState = STATE_BOTTOM;
             if (onScrollStateListener != null) {
                 onScrollStateListener.scrollBottom();
