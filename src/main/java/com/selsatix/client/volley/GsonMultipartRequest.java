@@ -34,12 +34,13 @@ public class GsonMultipartRequest extends GsonRequest {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        // On IOException only the bytes written so far are returned, which may be an empty body.
+        // On IOException the request fails instead of sending a partial or empty body.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             params.writeTo(bos);
         } catch (IOException e) {
             VolleyLog.e("写入byte数组输出流失败---IOException writing to ByteArrayOutputStream");
+            throw new AuthFailureError("IOException writing multipart body", e);
         }
         return bos.toByteArray();
     }
