@@ -110,7 +110,7 @@ public class GsonRequest<T> extends Request<T> {
             // e.g. ok becomes "ok", which parses to the String ok.
             if (mClass == String.class) {
                 // String gson 无法解析，当作普通String处理
-                T data = mGson.fromJson("\"" + jsonString + "\"", mClass);
+                T data = mGson.fromJson(mGson.toJson(jsonString), mClass);
                 result = Response.success(data, HttpHeaderParser.parseCacheHeaders(response));
                 return result;
             }
