@@ -2,6 +2,7 @@ package com.selsatix.client.volley;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -19,7 +20,7 @@ public class MultipartParams extends MultipartEntity {
         try {
             // If StringBody throws, the pair is neither added nor recorded, because the append
             // comes after.
-            super.addPart(key, new StringBody(value));
+            super.addPart(key, new StringBody(value, Charset.forName("UTF-8")));
             paramsString.append(key + "=" + value + "&");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
