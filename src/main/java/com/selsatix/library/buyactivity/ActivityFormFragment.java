@@ -158,7 +158,7 @@ public class ActivityFormFragment extends BaseFragment<AddActivityOrderView> imp
 
     if (TextUtils.isEmpty(name)) {
       getV().toast("姓名不能为空");
-    } else if (name.length() >= 10) {
+    } else if (name.length() > 10) {
       getV().toast("姓名不能超过10个字符");
     } else if (!inputService.validatePhone(null, phone)) {
       // 电话号码无效，不提交
