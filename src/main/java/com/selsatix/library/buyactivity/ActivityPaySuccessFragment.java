@@ -88,8 +88,9 @@ public class ActivityPaySuccessFragment extends BaseFragment<ActivityPaySuccessV
 
     File f = new File(savePath);
 
+    FileOutputStream out = null;
     try {
-      FileOutputStream out = new FileOutputStream(f);
+      out = new FileOutputStream(f);
       bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
       out.flush();
       out.close();
@@ -98,6 +99,13 @@ public class ActivityPaySuccessFragment extends BaseFragment<ActivityPaySuccessV
     } catch (Exception e) {
       e.printStackTrace();
       iv.setDrawingCacheEnabled(false);
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
 
     return result;
