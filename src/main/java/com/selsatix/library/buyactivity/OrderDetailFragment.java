@@ -293,6 +293,10 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailView> {
 
 
     public void clickOrderActivity() {
+        if (orderModel == null) {
+            getV().toast(TOAST_MESSAGE);
+            return;
+        }
         // A null or empty detail URL shows a toast instead of opening the activity details.
         if (TextUtils.isEmpty(orderModel.getCommerceCategoryDetailUrl())) {
             getV().toast("没有该活动的详情");
