@@ -57,7 +57,10 @@ public class SubmitOrderCommodityAdapter extends ViewHolderAdapter<AvailableSing
             // lines then show 0.
             holder.tv_item_order_surplus.setText(String.format(context.getString(R.string.buy_order_form_surplus_commerce),
                     (commodity.getInventory() / commodity.getUnitsPerCommerce())+""));
-            if (getCount() == 0){
+            Integer savedCount = selectedCommodity.get(commodity.getCommerceId());
+            if (savedCount != null){
+                holder.tv_order_count.setText(savedCount + "");
+            }else if (getCount() == 0){
                 holder.tv_order_count.setText("1");
             }else {
                 holder.tv_order_count.setText("0");
