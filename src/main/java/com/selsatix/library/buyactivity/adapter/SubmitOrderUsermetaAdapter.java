@@ -53,6 +53,7 @@ public class SubmitOrderUsermetaAdapter extends ViewHolderAdapter<IdKeyValueMode
             userMetaInfo.setMetaHint(metaHint);
             userMeta.put(position, userMetaInfo);
         }
+        holder.ed_item_meta_value.setText(userMeta.get(position).getMetaValue());
     }
 
     /**
@@ -60,10 +61,11 @@ public class SubmitOrderUsermetaAdapter extends ViewHolderAdapter<IdKeyValueMode
      */
     public List<IdKeyValueModel> getSelectedUserMeta() {
         List<IdKeyValueModel> keyValueModels = new ArrayList<>();
-        // Entries follow the order in which positions were first bound.
-        for (Map.Entry<Integer, UserMetaInfo> entry : userMeta.entrySet()) {
-            UserMetaInfo meta = entry.getValue();
+        // Entries follow the order of positions.
+        for (int position = 0; position < dataSource.size(); position++) {
+            UserMetaInfo meta = userMeta.get(position);
             if (meta == null){
+                Toast.makeText(context, String.format(context.getString(R.string.buy_input_hint_order_usermeta), dataSource.get(position).getValue()), Toast.LENGTH_SHORT).show();
                 keyValueModels = null;
                 break;
             }else{
