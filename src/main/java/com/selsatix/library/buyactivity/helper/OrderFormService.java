@@ -28,6 +28,7 @@ public class OrderFormService {
 
     public OrderFormService(View view, OrderFormCallback callback, InputService inputService) {
         ed_contacts_name = (EditText) view.findViewById(R.id.ed_contacts_name);
+        ed_contacts_baby_name = (EditText) view.findViewById(R.id.ed_contacts_baby_name);
         ed_contacts_phone = (EditText) view.findViewById(R.id.ed_contacts_phone);
         layout_order_send_code = view.findViewById(R.id.layout_order_send_code);
         ed_order_form_code = (EditText) view.findViewById(R.id.ed_order_form_code);
