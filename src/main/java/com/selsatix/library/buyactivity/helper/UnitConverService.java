@@ -40,10 +40,10 @@ public class UnitConverService {
 
 
     /**
-     * Converts to hundredths, truncating toward zero. For example, 2.5 gives 250.
+     * Converts to hundredths, rounding to the nearest hundredth. For example, 2.5 gives 250.
      */
     public static int parseAmount(double amount) {
-        return (int) (amount * 100);
+        return (int) Math.round(amount * 100);
     }
 
     /**
