@@ -173,13 +173,12 @@ public class InputService {
         boolean result = false;
         if (TextUtils.isEmpty(amount)) {
             callback.toast("价格不能为空");
-        }else if (amount.equals("0")) {
+        }else if (Pattern.matches("^0(\\.0{1,2})?$", amount)) {
             callback.toast("价格不能为0");
         }
         else {
             // The integer part is 1 to 10 digits with no leading zero, or a single 0, optionally
             // followed by 1 or 2 decimals. "12.5" and "0.99" pass; "012", "1.234" and "0." fail.
-            // "0.00" passes, since only the literal "0" is rejected above.
             String amountReg = "^(([1-9]\\d{0,9})|0)(\\.\\d{1,2})?$";
             result = Pattern.matches(amountReg, amount);
             if (!result) {
