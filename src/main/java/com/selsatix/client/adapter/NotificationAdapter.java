@@ -97,16 +97,20 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<NotificationAdapte
         }
     }
 
-    private void deleteNotification(Context context, final RecyclerView.ViewHolder holder, long notificationId) {
+    private void deleteNotification(Context context, final RecyclerView.ViewHolder holder, final long notificationId) {
         RetrofitClient.defaultSubscribe(RetrofitClient.with(context).createService(INotificationRequest.class)
                 .deleteNotification(notificationId), new SimpleLoadingDialogSubscriber(context) {
             @Override
             public void onResponse(Object response) {
-                // Position is read when the response arrives because rows may have moved while the
-                // request was running.
-                int position = holder.getAdapterPosition();
-                dataSource.remove(position);
-                notifyItemRemoved(position);
+                // The row is found by notification id when the response arrives, because rows may
+                // have moved or been removed while the request was running.
+                for (int position = 0; position < dataSource.size(); position++) {
+                    if (dataSource.get(position).getNotificationId() == notificationId) {
+                        dataSource.remove(position);
+                        notifyItemRemoved(position);
+                        break;
+                    }
+                }
             }
         });
     }
