@@ -222,13 +222,15 @@ public class ContactsAdapter extends DataBindingRecyclerAdapterV1<OneDegreeFrien
                 // of the deletion.
                 EventBus.getDefault().post(new HomePinsResponseModel());
 
-                // The position is read when the response arrives, since the row may have moved
-                // while the request was pending.
-                int position = holder.getAdapterPosition();
+                // The friend's row is looked up when the response arrives, since rows may have
+                // moved while the request was pending.
+                int index = getDataSource().indexOf(item);
                 delegate.cancelShakeAnimator(holder);
-                // Row 0 is the add entry, so the friend's data index is one less.
-                getDataSource().remove(position - 1);
-                notifyItemRemoved(position);
+                if (index != -1) {
+                    getDataSource().remove(index);
+                    // Row 0 is the add entry, so the friend's row is one past its data index.
+                    notifyItemRemoved(index + 1);
+                }
                 delegate.removeView(holder);
 
                 // After the last friend is removed, the empty callback runs instead of restarting
