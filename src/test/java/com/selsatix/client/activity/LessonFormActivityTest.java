@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selsatix.client.R;
 import com.selsatix.client.model.library.VoucherDescriptionModel;
@@ -26,10 +28,7 @@ public class LessonFormActivityTest {
 
     /** Fills in and sends the lesson form as the logged-in user; gives the order detail's intent. */
     static Intent orderLesson() throws Exception {
-        Activity host = ShopSupport.host();
-        BabymapIntentService.startLessonFormActivity(host, 1);
-        Activity form = Robolectric.buildActivity(LessonFormActivity_.class, ShopSupport.next(host)).setup().get();
-        ShopSupport.waitUntil("form loaded", () -> ShopSupport.hasText(form.getWindow().getDecorView(), "小脚丫早教"));
+        Activity form = openForm();
         ((EditText) form.findViewById(R.id.ed_contacts_name)).setText("小雨妈妈");
         ((EditText) form.findViewById(R.id.ed_form_lesson_price)).setText("1200");
         form.findViewById(R.id.btn_form_price_confirm).performClick();
@@ -37,6 +36,14 @@ public class LessonFormActivityTest {
         form.findViewById(R.id.ed_form_booked_btn_2).performClick();
         ShopSupport.waitUntil("ordered", form::isFinishing);
         return ShopSupport.next(form);
+    }
+
+    private static Activity openForm() throws Exception {
+        Activity host = ShopSupport.host();
+        BabymapIntentService.startLessonFormActivity(host, 1);
+        Activity form = Robolectric.buildActivity(LessonFormActivity_.class, ShopSupport.next(host)).setup().get();
+        ShopSupport.waitUntil("form loaded", () -> ShopSupport.hasText(form.getWindow().getDecorView(), "小脚丫早教"));
+        return form;
     }
 
     @Test
@@ -61,6 +68,14 @@ public class LessonFormActivityTest {
             }
         });
         ShopSupport.waitUntil("vouchers", () -> redeemed[0]);
+
+        // the confirmed price shows less the vouchers redeemed, and a changed price asks for confirmation again
+        Activity form = openForm();
+        ((EditText) form.findViewById(R.id.ed_form_lesson_price)).setText("1200");
+        form.findViewById(R.id.btn_form_price_confirm).performClick();
+        assertEquals("¥1050.00", ((TextView) form.findViewById(R.id.tv_lesson_form_total)).getText().toString());
+        ((EditText) form.findViewById(R.id.ed_form_lesson_price)).setText("1300");
+        assertEquals(View.GONE, form.findViewById(R.id.layout_form_coupon).getVisibility());
 
         String number = orderLesson().getStringExtra("order_number");
         OrderModel order = Screens.request(IActivityOrderRequest.class).requestOrderDetail(number).toBlocking().first();
