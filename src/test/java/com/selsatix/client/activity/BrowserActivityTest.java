@@ -82,6 +82,16 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void theCityThePagePicksInTheCityPickerIsSentBackToThePage() throws Exception {
+        BrowserActivity browser = openPage("file:///android_asset/html/userInfo.html");
+        BridgeWebView wv = browser.findViewById(R.id.wv);
+        ShopSupport.callFromPage(wv, "showCityDialog", "{\"callbackName\":\"onCitySelected\"}");
+        Screens.find(browser.getWindow().getDecorView(), "确定").performClick();
+        String js = sentToPage(wv);
+        assertTrue(js, js.contains("\"handlerName\":\"onCitySelected\"") && js.contains("province"));
+    }
+
+    @Test
     public void theResetPageAsksTheApiRootForACodeAndResetsThePassword() throws Exception {
         BabymapServer server = LocalServer.get();
         Activity host = ShopSupport.host();
