@@ -113,9 +113,11 @@ public class PinDetailActivityTest {
     public void tappingOwnCommentDeletesIt() throws Exception {
         pins().sendComment("102", "c1", null, "要删掉的评论").toBlocking().first();
         PinDetailActivity pin = openPin("102", "要删掉的评论");
+        assertNull(findText(pin.getWindow().getDecorView(), "还没有评论，快来抢沙发"));
         clickRow(findText(pin.getWindow().getDecorView(), "要删掉的评论"));
         clickRow(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         waitFor("comment gone", () -> findText(pin.getWindow().getDecorView(), "要删掉的评论") == null);
+        waitForText(pin, "还没有评论，快来抢沙发");
         assertEquals(0, pins().getPinComments("102", 0).toBlocking().first().getCommentsCount());
     }
 
