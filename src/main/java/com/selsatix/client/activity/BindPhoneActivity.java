@@ -73,8 +73,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
                     // updated account.
                     BabymapApplication.getInstance().getSp().putAccountInfo(response);
                     T.showToastCommon(BindPhoneActivity.this, "绑定手机成功");
-                    // -1 is Activity.RESULT_OK.
-                    BindPhoneActivity.this.setResult(-1);
+                    BindPhoneActivity.this.setResult(RESULT_OK);
                     BindPhoneActivity.this.finish();
                 }
             });

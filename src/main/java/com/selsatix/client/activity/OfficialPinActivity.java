@@ -72,9 +72,9 @@ public class OfficialPinActivity extends DataBindingFragmentContainerActivity<Of
             // The base setup of rv runs first, then the placeholder header is added.
             super.initSwipeRefreshRecyclerView(binding);
             TextView textPlaceholder = new TextView(getActivity());
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT. The header is full width and 1 px tall,
-            // so it takes the header slot with no visible content.
-            textPlaceholder.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+            // The header is full width and 1 px tall, so it takes the header slot with no visible
+            // content.
+            textPlaceholder.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             binding.rv.addHeaderView(textPlaceholder);
         }
 

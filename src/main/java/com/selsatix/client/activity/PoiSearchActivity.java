@@ -161,8 +161,7 @@ public class PoiSearchActivity extends DataBindingActivity<ActivityPoiSearchBind
     private void finishResult(PoiInfo info) {
         Intent data = new Intent();
         data.putExtra("info", info);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
