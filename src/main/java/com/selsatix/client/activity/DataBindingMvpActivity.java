@@ -192,7 +192,7 @@ public abstract class DataBindingMvpActivity<V extends MvpView, P extends MvpPre
         // Returns 0 if the theme does not define actionBarSize. The array is recycled after
         // reading.
         TypedArray typedArray = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        int actionBarSize = (int) typedArray.getDimensionPixelSize(0, 0);
+        int actionBarSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
         return actionBarSize;
     }

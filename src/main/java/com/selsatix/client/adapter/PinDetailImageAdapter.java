@@ -29,7 +29,7 @@ public class PinDetailImageAdapter extends DataBindingListAdapter<ImageInfoModel
     @Override
     protected DataBindingListViewHolder<ItemPinImageBinding> onCreateViewHolder(ViewGroup parent) {
 
-        ItemPinImageBinding itemPinImageBinding = (ItemPinImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+        ItemPinImageBinding itemPinImageBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 ,R.layout.item_pin_image,parent,false);
         return new DataBindingListViewHolder<>(itemPinImageBinding);
     }

@@ -32,7 +32,7 @@ public class PoiAddressAdapter extends DataBindingRecyclerAdapterV2<PoiInfo,Item
      */
     @Override
     public DataBindingRecyclerHolder<ItemPoiAddressBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemPoiAddressBinding binding = (ItemPoiAddressBinding) DataBindingUtil.inflate(
+        ItemPoiAddressBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_poi_address,
                 parent,false

@@ -38,7 +38,7 @@ public class RegAddBabyAdapter extends BaseRecyclerAdapterV1<BabyBean,RegAddBaby
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ItemRegBabyInfoBinding binding = (ItemRegBabyInfoBinding) DataBindingUtil.inflate(
+        ItemRegBabyInfoBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_reg_baby_info,
                 parent,false

@@ -31,7 +31,7 @@ public class RegBoardCardAdapter extends DataBindingListAdapterV1<BoardModel,Reg
 
 
         // Inflated with no parent, so root attributes that need a parent are not applied.
-        ItemRegBoardCardBinding itemRegBoardCardBinding = (ItemRegBoardCardBinding) DataBindingUtil.inflate(
+        ItemRegBoardCardBinding itemRegBoardCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext())
                 ,R.layout.item_reg_board_card
                 ,null,false

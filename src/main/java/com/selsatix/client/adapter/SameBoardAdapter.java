@@ -47,7 +47,7 @@ public class SameBoardAdapter extends BaseRecyclerAdapterV1<FriendHasSameBoardMo
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHeadBinding itemHeadBinding = (ItemHeadBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_head,parent,false);
+        ItemHeadBinding itemHeadBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_head,parent,false);
         return new Holder(itemHeadBinding);
     }
 

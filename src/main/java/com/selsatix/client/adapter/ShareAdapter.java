@@ -37,7 +37,7 @@ public class ShareAdapter extends DataBindingListAdapter<SHARE_MEDIA,ItemShareBi
 
     @Override
     protected DataBindingListViewHolder<ItemShareBinding> onCreateViewHolder(ViewGroup parent) {
-        ItemShareBinding binding = (ItemShareBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ItemShareBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_share,parent,false);
         return new DataBindingListViewHolder<>(binding);
     }

@@ -27,7 +27,7 @@ public class ShareMenuAdapter extends DataBindingListAdapter<ShareMenuBean,ItemS
 
     @Override
     protected DataBindingListViewHolder<ItemShareMenuBinding> onCreateViewHolder(ViewGroup parent) {
-        ItemShareMenuBinding binding = (ItemShareMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+        ItemShareMenuBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
         ,R.layout.item_share_menu,parent,false);
         return new DataBindingListViewHolder<>(binding);
     }

@@ -117,17 +117,17 @@ public class GetCouponDialog extends BaseDialog {
 	 * No listeners are attached here. show() attaches them each time.
 	 */
 	public void initView() {
-		btn_coupon_confirm = (View) findViewById(R.id.btn_coupon_confirm);
-		btn_coupon_share = (View) findViewById(R.id.btn_coupon_share);
+		btn_coupon_confirm = findViewById(R.id.btn_coupon_confirm);
+		btn_coupon_share = findViewById(R.id.btn_coupon_share);
 		tv_coupon_title = (TextView) findViewById(R.id.tv_coupon_title);
 		tv_coupon_desc = (TextView) findViewById(R.id.tv_coupon_desc);
 		
-		iv_bg_coupon_multi = (View) findViewById(R.id.iv_bg_coupon_multi);
-		layout_coupon_multi = (View) findViewById(R.id.layout_coupon_multi);
+		iv_bg_coupon_multi = findViewById(R.id.iv_bg_coupon_multi);
+		layout_coupon_multi = findViewById(R.id.layout_coupon_multi);
 
-		btn_coupon_confirm = (View) findViewById(R.id.btn_coupon_confirm);
+		btn_coupon_confirm = findViewById(R.id.btn_coupon_confirm);
 		
-		layout_cancel = (View) findViewById(R.id.layout_cancel);
+		layout_cancel = findViewById(R.id.layout_cancel);
 	}
 
 }

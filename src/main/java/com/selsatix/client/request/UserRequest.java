@@ -116,7 +116,7 @@ public class UserRequest extends BabymapRequest {
 							// throws inside the try and leaves the stored info in place.
 							try {
 								debugLogError(volleyError);
-								ErrorModel errorModel = (ErrorModel) GsonUtil.stringToObject
+								ErrorModel errorModel = GsonUtil.stringToObject
 										(new String(volleyError.networkResponse.data), ErrorModel.class);
 								BabymapApplication.getInstance().getSp().removeUserinfo();
 							} catch (Exception e) {

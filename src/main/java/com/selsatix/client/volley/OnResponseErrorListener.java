@@ -66,7 +66,7 @@ public class OnResponseErrorListener implements Response.ErrorListener {
                             // The error body is read as ErrorModel JSON. Any exception while
                             // parsing or reading it is caught below and shown as a generic server
                             // error.
-                            ErrorModel errorModel = (ErrorModel) GsonUtil.stringToObject(message, ErrorModel.class);
+                            ErrorModel errorModel = GsonUtil.stringToObject(message, ErrorModel.class);
                             if (TextUtils.isEmpty(errorModel.getMessage())) {
                                 showErrorMessage(context, "服务器出错");
                             } else {

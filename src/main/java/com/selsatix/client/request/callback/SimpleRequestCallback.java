@@ -140,7 +140,7 @@ public abstract class SimpleRequestCallback<M> implements Callback<M>
                             } else {
                                 // Other codes expect a JSON body with a message. A parse failure
                                 // or a null model throws and falls to undefinedError in the catch.
-                                ErrorModel errorModel = (ErrorModel) GsonUtil.stringToObject(err, ErrorModel.class);
+                                ErrorModel errorModel = GsonUtil.stringToObject(err, ErrorModel.class);
 
                                 if (TextUtils.isEmpty(errorModel.getMessage())) {
                                     undefinedError();

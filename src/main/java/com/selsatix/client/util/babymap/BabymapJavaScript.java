@@ -205,7 +205,7 @@ public class BabymapJavaScript {
 	@JavascriptInterface
 	public void startRegistration(String activityJsonStr) {
 	    if(BabymapApplication.checkLogin(context)) {
-    	    OrderSystemInvokerFromHtmlModel activity = (OrderSystemInvokerFromHtmlModel) GsonUtil.stringToObject(activityJsonStr, OrderSystemInvokerFromHtmlModel.class);
+    	    OrderSystemInvokerFromHtmlModel activity = GsonUtil.stringToObject(activityJsonStr, OrderSystemInvokerFromHtmlModel.class);
             if(activity.getOrderQualifiedBy().name().equals(OrderSystemInvokerFromHtmlModel.OrderQualifiedByEnum.VIP.name())) {
                 // 验证vip状态
                 if(BabymapApplication.checkVip(context)) {

@@ -79,7 +79,7 @@ public class BabymapSharedPreferences extends SharedPreferencesUtil {
     public AccountProfileModel getAccountProfile() {
         AccountProfileModel accountProfileModel = null;
         try {
-            accountProfileModel = (AccountProfileModel) GsonUtil.stringToObject(getString("account", ""), AccountProfileModel.class);
+            accountProfileModel = GsonUtil.stringToObject(getString("account", ""), AccountProfileModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
