@@ -119,18 +119,13 @@ public class MessageAdapter extends RecyclerSwipeAdapter<MessageAdapter.ViewHold
             public void onResponse(Object response) {
                 // Looks up the message's position when the response arrives rather than the bound
                 // position, because earlier removals may have shifted rows while the request ran.
-                int position = -1;
-                for (int i = 0; i < dataSource.size(); i++) {
-                    if (dataSource.get(i).getMessageId() == messageId) {
-                        position = i;
+                for (int position = 0; position < dataSource.size(); position++) {
+                    if (dataSource.get(position).getMessageId() == messageId) {
+                        dataSource.remove(position);
+                        notifyItemRemoved(position);
                         break;
                     }
                 }
-                if (position == -1) {
-                    return;
-                }
-                dataSource.remove(position);
-                notifyItemRemoved(position);
             }
 
             @Override
