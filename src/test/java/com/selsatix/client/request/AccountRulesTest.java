@@ -2,6 +2,7 @@ package com.selsatix.client.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class AccountRulesTest {
                 () -> login.login("13800000001", "wrong").toBlocking().first());
         assertEquals(400, refused.code());
         assertEquals("用户名或密码错误", errorMessage(refused));
+        assertNull("the password is not in the URL", refused.response().raw().request().url().queryParameter("password"));
 
         LoginResponseModel response = login.login("13800000001", "123456").toBlocking().first();
         assertFalse(TextUtils.isEmpty(response.getToken()));

@@ -2,6 +2,8 @@ package com.selsatix.client.request.request;
 
 import com.selsatix.client.model.library.LoginResponseModel;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -11,9 +13,10 @@ import rx.Observable;
  * @description：本地用户登录的接口
  */
 public interface ILoginRequest {
+    @FormUrlEncoded
     @POST(value = "login")
     Observable<LoginResponseModel> login(@Query(value = "userId") String loginPhoneNumber,
-            @Query(value = "password") String password);
+            @Field(value = "password") String password);
 
     @POST(value = "loginByThirdParty")
     Observable<LoginResponseModel> loginByThirdParty(

@@ -3,6 +3,8 @@ package com.selsatix.client.request.request;
 import com.selsatix.client.model.library.LoginResponseModel;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -11,9 +13,10 @@ import retrofit2.http.Query;
  */
 @Deprecated
 public interface ILoginRequestV1 {
+    @FormUrlEncoded
     @POST(value = "login")
     Call<LoginResponseModel> login(@Query(value = "userId") String loginPhoneNumber,
-            @Query(value = "password") String password);
+            @Field(value = "password") String password);
 
     @POST(value = "loginByThirdParty")
     Call<LoginResponseModel> loginByThirdParty(
