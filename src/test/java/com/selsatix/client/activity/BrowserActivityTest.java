@@ -1,6 +1,7 @@
 package com.selsatix.client.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.selsatix.client.R;
 import com.selsatix.client.model.library.LoginResponseModel;
+import com.selsatix.client.request.BabymapClient;
 import com.selsatix.client.request.LocalServer;
 import com.selsatix.client.request.request.ILoginRequest;
+import com.selsatix.client.request.request.IRegisterRequest;
 import com.selsatix.client.utils.babymap.BabymapIntent;
 import com.selsatix.server.BabymapServer;
 
@@ -115,6 +118,8 @@ public class BrowserActivityTest {
                 .put("password", "654321").put("verifyCode", server.store().codeFor("13800000000")).toString());
 
         ShopSupport.waitUntil("password reset", browser::isFinishing);
+        assertNull("the password is not in the URL", BabymapClient.getInstance(browser).getRequest(IRegisterRequest.class)
+                .resetPassword("13800000000", "654321", "0").request().url().queryParameter("password"));
         LoginResponseModel login = Screens.request(ILoginRequest.class).login("13800000000", "654321").toBlocking().first();
         assertTrue(login.getToken() != null);
     }

@@ -10,6 +10,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -20,10 +22,11 @@ public interface IRegisterRequest {
     /**
      * 第二步： 设置密码。
      */
+    @FormUrlEncoded
     @POST(value = "register/resetPassword")
     Call<ErrorModel> resetPassword(@Query(value = "phoneNumber") String phoneNumber,
-            @Query(value = "password") String password,
-            @Query(value = "verifyCode") String verifyCode);
+            @Field(value = "password") String password,
+            @Field(value = "verifyCode") String verifyCode);
 
     /**
      * 第三步： 注册手机
