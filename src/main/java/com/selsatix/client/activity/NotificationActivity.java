@@ -81,8 +81,11 @@ public class NotificationActivity extends DataBindingFragmentContainerActivity<N
                         // is cleared, or it would receive false.
                         notificationFooter.setShowNotificationFooter(newMessage);
                         newMessage = false;
-                        // Only the response to the first request replaces the list. Once the flag
-                        // is false, refresh responses are appended by onLoadMore instead.
+                        // The response to the first request replaces the list, and so does a pull
+                        // to refresh. The rest that the footer asks for is appended by onLoadMore.
+                        adapter.setDataSource(response.getNotificationList());
+                        adapter.notifyDataSetChanged();
+                    } else if (getRefreshState() == 1) {
                         adapter.setDataSource(response.getNotificationList());
                         adapter.notifyDataSetChanged();
                     } else {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.dyhdyh.swiperefresh.recyclerview.SwipeRefreshRecyclerView;
 import com.selsatix.client.R;
 import com.selsatix.client.request.request.INotificationRequest;
 import com.selsatix.client.request.request.IPinRequest;
@@ -39,6 +40,17 @@ public class NotificationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PinDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("106", next.getStringExtra("pin_id"));
+    }
+
+    @Test
+    public void pullingToRefreshShowsEachNotificationOnce() throws Exception {
+        Screens.waitForText(root, "乐乐爸爸 评论了你的帖子: 真棒");
+        SwipeRefreshRecyclerView list = activity.findViewById(R.id.rv);
+        int rows = list.getRecyclerView().getAdapter().getItemCount();
+
+        list.refresh();
+        assertTrue(Screens.await(() -> !list.isRefreshing()));
+        assertEquals(rows, list.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
