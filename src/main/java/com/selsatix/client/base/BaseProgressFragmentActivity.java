@@ -33,10 +33,12 @@ public abstract class BaseProgressFragmentActivity extends BaseFragmentActivity 
     	progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
     	progressView.addView(contentView, 0);
     	linearLayout.addView(progressView);
-    	// The manager is built before super.setContentView, because that call runs initFragment,
-    	// and subclass code there may already use UIProgress methods.
+    	// The manager is built before initFragment runs, because subclass code there may already
+    	// use UIProgress methods. The View overload of setContentView does not run it, so it is
+    	// called here once the layout is set.
     	mProgressManager = new UIProgressManager(this, linearLayout);
     	super.setContentView(linearLayout);
+    	initFragment();
     	// The service receives the original resource id, not the wrapper.
     	activityService.setContentView(layoutResID);
     }
