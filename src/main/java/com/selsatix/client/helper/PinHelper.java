@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.selsatix.client.adapter.ImageListAdapter;
+import com.selsatix.client.utils.babymap.BabymapBundle;
 import com.selsatix.client.utils.babymap.BabymapIntent;
 
 import java.util.ArrayList;
@@ -55,7 +56,8 @@ public class PinHelper {
         // Add image on an existing pin
         ArrayList<String> result = data.getStringArrayListExtra("image_list");
         if (result != null && result.size() >= 0) {
-          BabymapIntent.startEditImageActivity(activity, result, true, null);
+          BabymapIntent.startEditImageActivity(activity, result, true,
+              BabymapBundle.createAddPinBundle(boardUniqueId, pinUniqueId, 0, true));
         }
       } else {
         // Create new pin
@@ -64,7 +66,8 @@ public class PinHelper {
           // Without an adapter a new screen is started; with one, the images are appended to its
           // list instead.
           if (imageListAdapter == null) {
-            BabymapIntent.startAddImagePinActivity(activity, result, null);
+            BabymapIntent.startAddImagePinActivity(activity, result,
+                BabymapBundle.createAddPinBundle(boardUniqueId, pinUniqueId));
           } else {
             imageListAdapter.addItemAll(ImageListAdapter.convertImageInfos(result));
           }
