@@ -118,7 +118,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailView> {
         tv_order_first_pay = (TextView) main.findViewById(R.id.tv_order_first_pay);
 
         iv_right_arrow_order = main.findViewById(R.id.iv_right_arrow_order);
-        layout_pay_order_discount = main.findViewById(R.id.iv_right_arrow_order);
+        layout_pay_order_discount = main.findViewById(R.id.layout_pay_order_discount);
 
         // Both click handlers read orderModel, which is set only after the order detail has been
         // bound.

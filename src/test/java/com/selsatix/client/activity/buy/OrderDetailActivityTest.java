@@ -43,6 +43,8 @@ public class OrderDetailActivityTest {
         TextView shown = detail.findViewById(R.id.tv_order_number);
         waitUntil("shows the order", () -> number.contentEquals(shown.getText()));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_start_pay).getVisibility());
+        assertEquals("no discount, no discount row", View.GONE,
+                ((View) detail.findViewById(R.id.tv_order_discount).getParent()).getVisibility());
 
         detail.findViewById(R.id.layout_order_activity_info).performClick();
         assertEquals(TranslucentBrowserActivity.class.getName(), next(detail).getComponent().getClassName());
