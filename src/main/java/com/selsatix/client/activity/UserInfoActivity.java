@@ -286,6 +286,7 @@ public class UserInfoActivity extends BaseActivity {
 				}
 			});
 		} else {
+			LoadingDialog.getInstance().cancel();
 			T.showToastCommon(this, "选择图片失败");
 		}
 	}
