@@ -49,7 +49,8 @@ public class OrderDetailActivityTest {
         Activity host = ShopSupport.host();
         BabymapIntentService.startOrderDetailActivity(host, number, true);
         Activity order = Robolectric.buildActivity(OrderDetailActivity_.class, ShopSupport.next(host)).setup().get();
-        ShopSupport.waitUntil("pay started", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        ShopSupport.waitUntil("pay started", () -> PayActivity_.class.getName().equals(
+                shadowOf(order).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(PayActivity_.class.getName(), pay.getComponent().getClassName());
         assertEquals("小脚丫早教", pay.getStringExtra("order_title"));
